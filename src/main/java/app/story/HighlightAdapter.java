@@ -1,0 +1,72 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.util.layout.CropHelper;
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Binds each HighlightItem URL into a story_rv_item row. A tap goes through
+ * HighlightClickListener, which sends state 5.
+ */
+public class HighlightAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<HighlightItem> items;
+    public InterstitialAd ad;
+    public int state = 5;
+
+    public HighlightAdapter(Context context, List<HighlightItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = CropHelper.inflate(parent, R.layout.story_rv_item, parent, false);
+        return new HighlightViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        HighlightViewHolder holder = (HighlightViewHolder) viewHolder;
+        HighlightItem currentItem = items.get(position);
+        holder.progressBar.setVisibility(View.VISIBLE);
+        c.b.a.g<Drawable> drawableTypeRequest = c.b.a.b_2.d(context).l(currentItem.imageUrl);
+        drawableTypeRequest.v(new HighlightThumbListener(this, holder));
+        drawableTypeRequest.u(holder.thumbView);
+        ad = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+
+// load the ad
+        ad.loadAd();
+        holder.thumbView.setOnClickListener(new HighlightClickListener(this,position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list given to the constructor makes this throw.
+        return items.size();
+    }
+
+    public class HighlightViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbView;
+        public ProgressBar progressBar;
+
+        public HighlightViewHolder(View itemView) {
+            super(itemView);
+            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.util.layout.CropHelper;
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Binds each PreviewItem URL into a story_rv_item row. A tap goes through PreviewClickListener,
+ * which sends state 10.
+ */
+public class PreviewAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<PreviewItem> items;
+    public InterstitialAd ad;
+    public int state  = 10;
+
+    public PreviewAdapter(Context context, List<PreviewItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = CropHelper.inflate(parent, R.layout.story_rv_item, parent, false);
+        return new PreviewViewHolder(view);
+    }
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PreviewViewHolder holder = (PreviewViewHolder) viewHolder;
+        PreviewItem currentItem = items.get(position);
+        holder.progressBar.setVisibility(View.VISIBLE);
+        c.b.a.g<Drawable> drawableTypeRequest = c.b.a.b_2.d(context).l(currentItem.imageUrl);
+        drawableTypeRequest.v(new PreviewThumbListener(this,holder));
+        drawableTypeRequest.u(holder.thumbView);
+        ad = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+
+// load the ad
+        ad.loadAd();
+        holder.thumbView.setOnClickListener(new PreviewClickListener(this,position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list given to the constructor makes this throw.
+        return items.size();
+    }
+
+    public class PreviewViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbView;
+        public ProgressBar progressBar;
+
+        public PreviewViewHolder(View itemView) {
+            super(itemView);
+            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+
+        }
+
+        }
+
+}

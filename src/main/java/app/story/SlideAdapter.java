@@ -1,0 +1,74 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.util.layout.CropHelper;
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Binds each StoryUrlItemD URL into a story_rv_item row, showing a spinner until the thumbnail
+ * load reports back.
+ */
+public class SlideAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<StoryUrlItemD> items;
+    public InterstitialAd ad;
+    /**
+     * Fixed for this adapter. Other adapters in this package use 3, 5, 8 and 10.
+     */
+    public int state  = 2;
+
+    public SlideAdapter(Context context, List<StoryUrlItemD> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = CropHelper.inflate(parent, R.layout.story_rv_item, parent, false);
+        return new SlideViewHolder(view);
+    }
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SlideViewHolder holder = (SlideViewHolder) viewHolder;
+        StoryUrlItemD currentItem = items.get(position);
+        holder.progressBar.setVisibility(View.VISIBLE);
+        c.b.a.g<Drawable> drawableTypeRequest = c.b.a.b_2.d(context).l(currentItem.url);
+        drawableTypeRequest.v(new StoryRowImageListenerF(this,holder));
+        drawableTypeRequest.u(holder.thumbView);
+        ad = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+
+// load the ad
+        ad.loadAd();
+        holder.thumbView.setOnClickListener(new AdGatedEditorClickH(this,position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list given to the constructor makes this throw.
+        return items.size();
+    }
+
+    public class SlideViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbView;
+        public ProgressBar progressBar;
+
+        public SlideViewHolder(View itemView) {
+            super(itemView);
+            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.CropHelper;
+
+import com.midazo.mynameart_wallpaper.R;
+
+import java.util.List;
+
+/**
+ * Shows StickerData images in story_sticker_item rows with no spinner, interstitial or click
+ * handling, unlike the story adapters.
+ */
+public class StickerAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<StickerData> items;
+
+    public class StickerHolder extends RecyclerView.ViewHolder {
+        public ImageView stickerImage;
+        public StickerHolder(View view) {
+            super(view);
+            stickerImage = view.findViewById(R.id.story_sticker_image);
+        }
+    }
+
+    public StickerAdapter(Context activity, List<StickerData> list) {
+        this.context = activity;
+        this.items = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = CropHelper.inflate(viewGroup, R.layout.story_sticker_item, viewGroup,false);
+        return new StickerHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // The cast holds only because onCreateViewHolder always returns a StickerHolder.
+        StickerHolder stickerHolder = (StickerHolder) viewHolder;
+        StickerData data = items.get(i);
+
+        c.b.a.g<Drawable> glide = c.b.a.b_2.d(context).l(data.imageUrl);
+        glide.u(stickerHolder.stickerImage);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list passed to the constructor fails here with NullPointerException.
+        return items.size();
+    }
+}

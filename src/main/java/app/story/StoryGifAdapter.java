@@ -1,0 +1,74 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.CropHelper;
+
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Binds StoryClipData images into story_rv_item rows; a tap opens the editor with state 19.
+ */
+public class StoryGifAdapter extends RecyclerView.Adapter {
+    public InterstitialAd interstitialAd;
+    public Context context;
+    public List<StoryClipData> items;
+    public int state = 19;
+
+    public class StoryGifHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public ProgressBar progressBar;
+        public StoryGifHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.thumbView);
+            progressBar = view.findViewById(R.id.story_progress);
+        }
+    }
+
+    public StoryGifAdapter(Context context, List<StoryClipData> itemsList) {
+        this.context = context;
+        this.items = itemsList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
+        return new StoryGifHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        StoryGifHolder storyGifHolder = (StoryGifHolder) holder;
+        StoryClipData item = items.get(i);
+
+        // Made visible on every bind because a recycled holder may still have it hidden from an
+        // earlier load.
+        storyGifHolder.progressBar.setVisibility(View.VISIBLE);
+        c.b.a.g<Drawable> glide = c.b.a.b_2.d(context).l(item.imageUrl);
+        glide.v(new StoryClipLoadListener(this, storyGifHolder));
+        glide.u(storyGifHolder.thumbnail);
+
+        // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
+        // created.
+        interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
+
+        // Index i is fixed here and is not updated if rows move without a rebind.
+        storyGifHolder.thumbnail.setOnClickListener(new StoryClipClickListener(this, i));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,29 @@
+package app.story;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Hides a StoryListAdapterC row's spinner on either outcome; the adapter argument is not stored.
+ */
+public class StoryGifLoadListener implements c.b.a.p.d_2 {
+    public final StoryListAdapterC.StoryViewHolderC holder;
+
+    public StoryGifLoadListener(StoryListAdapterC adapter, StoryListAdapterC.StoryViewHolderC storyViewHolderC) {
+        holder = storyViewHolderC;
+    }
+
+    @Override
+    public boolean b(c.b.a.l.u.r e, Object obj, c.b.a.p.h.h h, boolean z) {
+        holder.progressBar.setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public boolean a(Object obj, Object obj2, c.b.a.p.h.h h, c.b.a.l.a_2 source, boolean z) {
+        // Throws ClassCastException if obj is not a Drawable.
+        Drawable drawable = (Drawable) obj;
+        holder.progressBar.setVisibility(View.GONE);
+        return false;
+    }
+}

@@ -1,0 +1,75 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.CropHelper;
+
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Binds BannerItem images into story_rv_item rows; a tap opens the editor with state 14.
+ */
+public class StoryImageAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<BannerItem> items;
+    public int state = 14;
+    public InterstitialAd interstitialAd;
+
+    public class StoryImageHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public ProgressBar progressBar;
+
+        public StoryImageHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.thumbView);
+            progressBar = view.findViewById(R.id.story_progress);
+        }
+    }
+
+    public StoryImageAdapter(Context context, List<BannerItem> itemsList) {
+        this.context = context;
+        this.items = itemsList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
+        return new StoryImageHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holderView, int i) {
+        StoryImageHolder holder = (StoryImageHolder) holderView;
+        BannerItem item = items.get(i);
+
+        // Made visible on every bind because a recycled holder may still have it hidden from an
+        // earlier load.
+        holder.progressBar.setVisibility(View.VISIBLE);
+        c.b.a.g<Drawable> glide = c.b.a.b_2.d(context).l(item.imageUrl);
+        glide.v(new BannerThumbListener(this, holder));
+        glide.u(holder.thumbnail);
+
+        // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
+        // created.
+        interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
+
+        // Index i is fixed here and is not updated if rows move without a rebind.
+        holder.thumbnail.setOnClickListener(new StoryThumbClickListener(this, i));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

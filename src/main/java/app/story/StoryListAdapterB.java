@@ -1,0 +1,86 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Lists StoryBannerData thumbnails; a tap on a thumbnail is handled by StoryBannerClickListener
+ * with the bound position.
+ */
+public class StoryListAdapterB extends RecyclerView.Adapter<StoryListAdapterB.StoryViewHolderB> {
+
+    public List<StoryBannerData> items;
+    public Context context;
+    public InterstitialAd interstitialAd;
+    /**
+     * Per-adapter constant; the sibling story adapters use 17 and 16.
+     */
+    public int state=9;
+
+    public class StoryViewHolderB extends RecyclerView.ViewHolder {
+        public ImageView thumbView;
+        public ProgressBar progressBar;
+
+        public StoryViewHolderB(View itemView) {
+            super(itemView);
+
+            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+        }
+    }
+
+    public StoryListAdapterB(Context context, List<StoryBannerData> items) {
+        this.context = context;
+        this.items = items;
+
+
+    }
+
+    @Override
+    public StoryViewHolderB onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.story_rv_item, parent, false);
+
+        return new StoryViewHolderB(v);
+    }
+
+    @Override
+    public void onBindViewHolder(final StoryViewHolderB holder, final int position) {
+        // position must be within items, whose size getItemCount reports.
+        final StoryBannerData item = items.get(position);
+
+        // Reset on every bind, since a recycled holder may still carry the visibility its previous
+        // row left.
+        holder.progressBar.setVisibility(View.VISIBLE);
+
+        c.b.a.g<Drawable> d = c.b.a.b_2.d(context).l(item.imageUrl);
+        d.v(new StoryBannerLoadListener(this,holder));
+        d.u(holder.thumbView);
+
+        // Replaced on every bind, so this field always holds the ad from the most recently bound
+        // row.
+        interstitialAd= new InterstitialAd(context,"YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
+
+        holder.thumbView.setOnClickListener(new StoryBannerClickListener(this, position));
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,85 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Lists StoryGifData thumbnails; taps go to StoryClickListener, which reads interstitialAd and
+ * state from this adapter at click time.
+ */
+public class StoryListAdapterC extends RecyclerView.Adapter<StoryListAdapterC.StoryViewHolderC> {
+
+    public List<StoryGifData> items;
+    public Context context;
+    public InterstitialAd interstitialAd;
+    /**
+     * Sent as the "state" extra to EditorActivity; the sibling story adapters use 17 and 9.
+     */
+    public int state=16;
+
+    public class StoryViewHolderC extends RecyclerView.ViewHolder {
+        public ImageView thumbView;
+        public ProgressBar progressBar;
+
+        public StoryViewHolderC(View itemView) {
+            super(itemView);
+
+            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+        }
+    }
+
+    public StoryListAdapterC(Context context, List<StoryGifData> items) {
+        this.context = context;
+        this.items = items;
+
+
+    }
+
+    @Override
+    public StoryViewHolderC onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.story_rv_item, parent, false);
+
+        return new StoryViewHolderC(v);
+    }
+
+    @Override
+    public void onBindViewHolder(final StoryViewHolderC holder, final int position) {
+        // position must be within items, whose size getItemCount reports.
+        final StoryGifData item = items.get(position);
+
+        // Reset on every bind, since a recycled holder may still carry the visibility its previous
+        // row left.
+        holder.progressBar.setVisibility(View.VISIBLE);
+
+        c.b.a.g<Drawable> d = c.b.a.b_2.d(context).l(item.imageUrl);
+        d.v(new StoryGifLoadListener(this,holder));
+        d.u(holder.thumbView);
+
+        // Replaced on every bind, so a click on any row sees the ad from the latest bind.
+        interstitialAd= new InterstitialAd(context,"YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
+
+        holder.thumbView.setOnClickListener(new StoryClickListener(this, position));
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

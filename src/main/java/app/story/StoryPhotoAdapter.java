@@ -1,0 +1,75 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.CropHelper;
+
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Binds StoryThumbData images into story_rv_item rows; a tap opens the editor with state 11.
+ */
+public class StoryPhotoAdapter extends RecyclerView.Adapter {
+    public InterstitialAd interstitialAd;
+    public Context context;
+    public List<StoryThumbData> items;
+    public int state = 11;
+
+    public class StoryPhotoHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public ProgressBar progressBar;
+        public StoryPhotoHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.thumbView);
+            progressBar = view.findViewById(R.id.story_progress);
+        }
+    }
+
+    public StoryPhotoAdapter(Context context, List<StoryThumbData> list) {
+        this.context = context;
+        this.items = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
+        return new StoryPhotoHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        StoryPhotoHolder storyPhotoHolder = (StoryPhotoHolder) holder;
+        StoryThumbData item = items.get(i);
+
+        // Made visible on every bind because a recycled holder may still have it hidden from an
+        // earlier load.
+        storyPhotoHolder.progressBar.setVisibility(View.VISIBLE);
+        c.b.a.g<Drawable> glide = c.b.a.b_2.d(context).l(item.imageUrl);
+        glide.v(new StoryThumbLoadListener(this, storyPhotoHolder));
+        glide.u(storyPhotoHolder.thumbnail);
+
+        // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
+        // created.
+        interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
+
+        // Index i is fixed here and is not updated if rows move without a rebind.
+        storyPhotoHolder.thumbnail.setOnClickListener(new StoryPhotoClickListener(this, i));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,63 @@
+package com.midazo.mynameart_wallpaper.activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AlertController;
+
+import b.b.c.g;
+import b.b.c.h;
+
+import app.editor.listeners.SplashLaunchRunnable;
+import app.editor.listeners.SplashContinueListener;
+
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.AudienceNetworkAds;
+
+public class SplashScreenActivity extends h {
+
+    /**
+     * Wi-Fi or mobile counts as online only when its NetworkInfo is non-null and connected. Other
+     * network types are not checked.
+     */
+    public void checkInternetConnection() {
+        ConnectivityManager cm2 = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifiInfo = cm2.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = cm2.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if ((wifiInfo != null && wifiInfo.isConnected()) || (mobileInfo != null && mobileInfo.isConnected())) {
+            // When online, SplashLaunchRunnable runs after a 4000 ms delay, which is 4 s on the
+            // splash.
+            new Handler().postDelayed(new SplashLaunchRunnable(this), 4000);
+            return;
+        }
+        // When offline, a "Try Again" dialog is shown instead of moving on.
+        g.a_2 builder = new g.a_2(this);
+        builder.a.d = "No internet Connection";
+        builder.a.f = "Please turn on internet connection to continue";
+        SplashContinueListener dialogClickListener = new SplashContinueListener(this);
+        AlertController.b_2 bVar = builder.a;
+        bVar.i = "Try Again";
+        bVar.j = dialogClickListener;
+        builder.a().show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+        AudienceNetworkAds.initialize(this);
+    }
+
+    /**
+     * The check runs on every resume, so returning from the dialog or from settings tests the
+     * connection again.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        checkInternetConnection();
+    }
+}
