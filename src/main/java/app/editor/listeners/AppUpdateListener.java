@@ -3,25 +3,34 @@ package app.editor.listeners;
 import android.content.IntentSender;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 import com.midazo.mynameart_wallpaper.activity.MainActivity3;
 
-public final class AppUpdateListener implements c.e.b.c.a.h.b_2 {
+public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity3 activity;
 
     @Override
-    public final void a(Object info) {
+    public final void onSuccess(AppUpdateInfo info) {
         MainActivity3 activity = this.activity;
-        c.e.b.c.a.a.a_2 result = (c.e.b.c.a.a.a_2) info;
-        // Calls d() only when o() returns 2 and j() is non-null. Otherwise an l() of 11 shows the
-        // snackbar, and any other value is only logged.
-        if (result.o() == 2 && result.j(c.e.b.c.a.a.c_2.c(0)) != null) {
+        AppUpdateInfo result = info;
+        // Starts the flexible update flow only when an update is available and a flexible update
+        // is allowed. Otherwise a downloaded update shows the snackbar, and any other state is
+        // only logged.
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
             try {
-                activity.appUpdateManager.d(result, 0, activity, 11);
+                activity.appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.FLEXIBLE, activity, 11);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         } else {
-            if (result.l() == 11) {
+            if (result.installStatus() == InstallStatus.DOWNLOADED) {
                 activity.showUpdateSnackbar();
                 return;
             }

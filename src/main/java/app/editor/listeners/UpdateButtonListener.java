@@ -2,6 +2,8 @@ package app.editor.listeners;
 
 import android.view.View;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import com.midazo.mynameart_wallpaper.activity.MainActivity3;
 
 public final class UpdateButtonListener implements View.OnClickListener {
@@ -9,10 +11,10 @@ public final class UpdateButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        c.e.b.c.a.a.b_2 manager = activity.appUpdateManager;
+        AppUpdateManager manager = activity.appUpdateManager;
         // The manager field may still be null at click time, and then the tap does nothing.
         if (manager != null) {
-            manager.a();
+            manager.completeUpdate();
         }
     }
 

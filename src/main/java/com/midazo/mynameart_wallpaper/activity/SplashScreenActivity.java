@@ -6,10 +6,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.g;
-import b.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.listeners.SplashLaunchRunnable;
 import app.editor.listeners.SplashContinueListener;
@@ -17,7 +15,7 @@ import app.editor.listeners.SplashContinueListener;
 import com.midazo.mynameart_wallpaper.R;
 import com.facebook.ads.AudienceNetworkAds;
 
-public class SplashScreenActivity extends h {
+public class SplashScreenActivity extends AppCompatActivity {
 
     /**
      * Wi-Fi or mobile counts as online only when its NetworkInfo is non-null and connected. Other
@@ -34,14 +32,12 @@ public class SplashScreenActivity extends h {
             return;
         }
         // When offline, a "Try Again" dialog is shown instead of moving on.
-        g.a_2 builder = new g.a_2(this);
-        builder.a.d = "No internet Connection";
-        builder.a.f = "Please turn on internet connection to continue";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
         SplashContinueListener dialogClickListener = new SplashContinueListener(this);
-        AlertController.b_2 bVar = builder.a;
-        bVar.i = "Try Again";
-        bVar.j = dialogClickListener;
-        builder.a().show();
+        builder.setPositiveButton("Try Again", dialogClickListener);
+        builder.create().show();
     }
 
     @Override

@@ -8,13 +8,13 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-public class WebActivity extends h {
+public class WebActivity extends AppCompatActivity {
     public AdView adView;
     public WebView webView;
 

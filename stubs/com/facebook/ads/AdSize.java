@@ -1,0 +1,6 @@
+/* Stand-in for the Audience Network ad SDK (com.facebook.ads), which is not served here: no ad ever loads. */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
