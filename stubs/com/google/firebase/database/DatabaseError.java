@@ -1,0 +1,14 @@
+/* Stand-in for the Firebase Realtime Database client, which is not served here: it reads the database tree from a JSON file (system property firebase.database.file, default stubs/firebase/database.json) and answers on the main thread. */
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
