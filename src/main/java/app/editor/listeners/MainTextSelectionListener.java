@@ -18,9 +18,9 @@ public class MainTextSelectionListener implements StickerView.OperationListener 
 
     @Override
     public void onSelect(StickerView sticker) {
-        // activeSticker must be non-null. It leaves edit mode before the new sticker replaces it.
-        activity.activeSticker.setInEdit(false);
-        activity.activeSticker = sticker;
+        // currentSticker must be non-null. It leaves edit mode before the new sticker replaces it.
+        activity.currentSticker.setInEdit(false);
+        activity.currentSticker = sticker;
         sticker.setInEdit(true);
         activity.showSelectedRecycle(null);
         // stickerFrame is static, so it is shared by every MainActivity instance. Every child
@@ -28,7 +28,7 @@ public class MainTextSelectionListener implements StickerView.OperationListener 
         for (int i = 0; i < MainActivity.stickerFrame.getChildCount(); i++) {
             MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
             ((ImageView) MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
-            activity.setTextLayoutVisible(Boolean.valueOf(false));
+            activity.setTextEditVisible(Boolean.valueOf(false));
         }
     }
 

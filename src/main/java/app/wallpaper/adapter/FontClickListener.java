@@ -30,11 +30,11 @@ public class FontClickListener implements View.OnClickListener {
         String fontName = fontAdapter2.fonts.get(this.position);
         // Applies the chosen font to both the normal and the mirrored text
         MainActivity.FontPicker.OnFontPicked callback = (MainActivity.FontPicker.OnFontPicked) listener;
-        TextView realText = (TextView) callback.this$1.this$0.textLayout.findViewById(R.id.realtext);
-        TextView flippedText = (TextView) callback.this$1.this$0.textLayout.findViewById(R.id.flipedtext);
+        TextView realText = (TextView) callback.owner.activity.selectedTextView.findViewById(R.id.realtext);
+        TextView flippedText = (TextView) callback.owner.activity.selectedTextView.findViewById(R.id.flipedtext);
         // The name is a file under assets/fonts, so "a.ttf" loads fonts/a.ttf. A missing file
         // throws.
-        Typeface typeface = Typeface.createFromAsset(callback.this$1.this$0.getAssets(), "fonts/" + fontName);
+        Typeface typeface = Typeface.createFromAsset(callback.owner.activity.getAssets(), "fonts/" + fontName);
         realText.setTypeface(typeface);
         flippedText.setTypeface(typeface);
     }

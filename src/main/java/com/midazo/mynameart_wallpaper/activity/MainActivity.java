@@ -45,7 +45,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.adapter.AngleStickerAdapter;
 import app.wallpaper.adapter.AngleStickerItem;
-import app.nameart.editor.adapter.BackgroundAdapter;
 import app.wallpaper.adapter.BackgroundItem;
 import app.wallpaper.adapter.ButterflyStickerAdapter;
 import app.wallpaper.adapter.ButterflyStickerItem;
@@ -54,6 +53,8 @@ import app.wallpaper.adapter.ChristmasItem;
 import app.wallpaper.adapter.CityStickerAdapter;
 import app.wallpaper.adapter.CityStickerItem;
 import app.wallpaper.adapter.ColorAdapter;
+import app.wallpaper.adapter.ColorRowAdapter;
+import app.wallpaper.adapter.ColorSwatchAdapter;
 import app.wallpaper.adapter.ColorTintAdapter;
 import app.wallpaper.adapter.DevilAdapter;
 import app.wallpaper.adapter.DevilItem;
@@ -73,8 +74,8 @@ import app.wallpaper.adapter.GameStickerItem;
 import app.wallpaper.adapter.GodStickerAdapter;
 import app.wallpaper.adapter.GodStickerItem;
 import app.nameart.editor.adapter.GradientAdapter;
-import app.wallpaper.adapter.HipsterStickerAdapter;
-import app.wallpaper.adapter.HipsterStickerItem;
+import app.wallpaper.adapter.HipsterAdapter;
+import app.wallpaper.adapter.HipsterItem;
 import app.wallpaper.adapter.KingAdapter;
 import app.wallpaper.adapter.KingItem;
 import app.wallpaper.adapter.LinesAdapter;
@@ -89,7 +90,6 @@ import app.wallpaper.adapter.NewYearAdapter;
 import app.wallpaper.adapter.NewYearItem;
 import app.wallpaper.adapter.PandaAdapter;
 import app.wallpaper.adapter.PandaItem;
-import app.nameart.editor.adapter.PatternAdapter;
 import app.wallpaper.adapter.PatternItem;
 import app.wallpaper.adapter.SmileyStickerAdapter;
 import app.wallpaper.adapter.SmileyStickerItem;
@@ -97,9 +97,9 @@ import app.wallpaper.adapter.StarStickerAdapter;
 import app.wallpaper.adapter.StarStickerItem;
 import app.editor.listeners.MainCancelDialogListener;
 import app.editor.listeners.MainOpenSettingsListener;
-import app.nameart.editor.listener.StickerOperationListener;
+import app.editor.listeners.MainTextSelectionListener;
 import app.nameart.editor.widget.StickerTouchListener;
-import app.nameart.editor.widget.StickerView;
+import app.views.StickerView;
 
 import com.bumptech.glide.Glide;
 import com.midazo.mynameart_wallpaper.R;
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout loveCategory;
     public ArrayList<DiwaliItem> diwaliItems;
     public LinearLayout stickerCategoryLayout;
-    public ArrayList<HipsterStickerItem> hipsterItems;
+    public ArrayList<HipsterItem> hipsterItems;
     public LinearLayout addTextButton;
     public ArrayList<GodStickerItem> godItems;
     public LinearLayout stickerPictureButton;
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public ArrayList<EarItem> earItems;
     public LinearLayout butterflyEditingLayout;
-    public BackgroundAdapter backgroundAdapter;
+    public ColorRowAdapter backgroundAdapter;
     public ArrayList<CityStickerItem> cityItems;
     public LinearLayout starEditingLayout;
     public FrameAdapter frameAdapter;
@@ -302,13 +302,13 @@ public class MainActivity extends AppCompatActivity {
     public GameStickerAdapter gameAdapter;
     public LinearLayout patternButton;
     public LinearLayout mickeyEditingLayout;
-    public PatternAdapter patternAdapter;
+    public ColorSwatchAdapter patternAdapter;
     public LinearLayout gradientButton;
     public LinearLayout gameEditingLayout;
     public DiwaliAdapter diwaliAdapter;
     public LinearLayout colorButton;
     public LinearLayout earEditingLayout;
-    public HipsterStickerAdapter hipsterAdapter;
+    public HipsterAdapter hipsterAdapter;
     public LinearLayout fontButton;
     public LinearLayout photographEditingLayout;
     public KingAdapter kingAdapter;
@@ -593,7 +593,7 @@ public class MainActivity extends AppCompatActivity {
         // The text editing bar starts visible. Tapping the empty frame area hides it again through
         // stickerFrame's click listener.
         textEditLayout.setVisibility(View.VISIBLE);
-        frameReference.a(new ValueEventListener() {
+        frameReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Every delivery appends to the list without clearing it first, so a second
@@ -620,7 +620,7 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener frameTouchListener = new RecyclerItemTouchListener(this, frameRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("frame").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("frame").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The snapshot from this read is not used. The item comes from the list
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity {
                         if (position == 0) {
                             frameImage.setImageResource(0);
                         } else {
-                            Glide.with(MainActivity.this).load(item.url).into(frameImage);
+                            Glide.with(MainActivity.this).load(item.imageUrl).into(frameImage);
                         }
                     }
 
@@ -681,7 +681,7 @@ public class MainActivity extends AppCompatActivity {
         diwaliItems = new ArrayList<>();
         diwaliAdapter = new DiwaliAdapter(this, diwaliItems);
         // Diwali stickers are read from the "diwali" node and keep their URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("diwali").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("diwali").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -701,14 +701,14 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener diwaliTouchListener = new RecyclerItemTouchListener(this, diwaliRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("diwali").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("diwali").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The index comes from the tapped tile. The list must already hold that
                         // many entries, which it does once the adapter attached in the load
                         // callback is showing them.
                         DiwaliItem item = diwaliItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -754,7 +754,7 @@ public class MainActivity extends AppCompatActivity {
         gameItems = new ArrayList<>();
         gameAdapter = new GameStickerAdapter(this, gameItems);
         // Game stickers are read from the "game" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("game").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("game").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -774,11 +774,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener gameTouchListener = new RecyclerItemTouchListener(this, gameRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("game").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("game").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         GameStickerItem item = gameItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -823,15 +823,15 @@ public class MainActivity extends AppCompatActivity {
         });
 
         hipsterItems = new ArrayList<>();
-        hipsterAdapter = new HipsterStickerAdapter(this, hipsterItems);
+        hipsterAdapter = new HipsterAdapter(this, hipsterItems);
         // Hipster stickers are read from the "hipster" node, with the URL under "sticker". The
         // sticker button later builds a fresh adapter over this same list.
-        FirebaseDatabase.getInstance().getReference().child("hipster").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("hipster").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     String url = postSnapshot.child("sticker").getValue(String.class);
-                    hipsterItems.add(new HipsterStickerItem(url));
+                    hipsterItems.add(new HipsterItem(url));
                 }
                 hipsterRecycler.setAdapter(hipsterAdapter);
             }
@@ -845,11 +845,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener hipsterTouchListener = new RecyclerItemTouchListener(this, hipsterRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("hipster").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("hipster").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        HipsterStickerItem item = hipsterItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        HipsterItem item = hipsterItems.get(position);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -895,7 +895,7 @@ public class MainActivity extends AppCompatActivity {
         kingItems = new ArrayList<>();
         kingAdapter = new KingAdapter(this, kingItems);
         // King stickers are read from the "king" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("king").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("king").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -914,11 +914,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener kingTouchListener = new RecyclerItemTouchListener(this, kingRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("king").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("king").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         KingItem item = kingItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -964,7 +964,7 @@ public class MainActivity extends AppCompatActivity {
         godItems = new ArrayList<>();
         godAdapter = new GodStickerAdapter(this, godItems);
         // God stickers are read from the "god" node.
-        FirebaseDatabase.getInstance().getReference().child("god").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("god").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -986,11 +986,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener godTouchListener = new RecyclerItemTouchListener(this, godRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("god").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("god").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         GodStickerItem item = godItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1036,7 +1036,7 @@ public class MainActivity extends AppCompatActivity {
         newYearItems = new ArrayList<>();
         newYearAdapter = new NewYearAdapter(this, newYearItems);
         // New-year stickers are read from the "newyear" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("newyear").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("newyear").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1056,11 +1056,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener newYearTouchListener = new RecyclerItemTouchListener(this, newYearRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("newyear").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("newyear").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         NewYearItem item = newYearItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1107,7 +1107,7 @@ public class MainActivity extends AppCompatActivity {
         christmasAdapter = new ChristmasAdapter(this, christmasItems);
         // The node name here is "christmasSticker", unlike the single-word names used elsewhere.
         // The click handler below reads the same name.
-        FirebaseDatabase.getInstance().getReference().child("christmasSticker").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("christmasSticker").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1127,11 +1127,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener christmasTouchListener = new RecyclerItemTouchListener(this, christmasRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("christmasSticker").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("christmasSticker").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         ChristmasItem item = christmasItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1177,7 +1177,7 @@ public class MainActivity extends AppCompatActivity {
         loveItems = new ArrayList<>();
         loveAdapter = new LoveAdapter(this, loveItems);
         // Love stickers are read from the "lovesticker" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("lovesticker").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("lovesticker").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1196,11 +1196,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener loveTouchListener = new RecyclerItemTouchListener(this, loveRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("lovesticker").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("lovesticker").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         LoveItem item = loveItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1246,7 +1246,7 @@ public class MainActivity extends AppCompatActivity {
         linesItems = new ArrayList<>();
         linesAdapter = new LinesAdapter(this, linesItems);
         // The node is named "line", singular, while the fields and layouts say "lines".
-        FirebaseDatabase.getInstance().getReference().child("line").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("line").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1265,11 +1265,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener linesTouchListener = new RecyclerItemTouchListener(this, linesRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("line").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("line").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         LinesItem item = linesItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1315,7 +1315,7 @@ public class MainActivity extends AppCompatActivity {
         featherItems = new ArrayList<>();
         featherAdapter = new FeatherAdapter(this, featherItems);
         // Feather stickers are read from the "feather" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("feather").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("feather").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1334,11 +1334,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener featherTouchListener = new RecyclerItemTouchListener(this, featherRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("feather").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("feather").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         FeatherItem item = featherItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1384,7 +1384,7 @@ public class MainActivity extends AppCompatActivity {
         angleItems = new ArrayList<>();
         angleAdapter = new AngleStickerAdapter(this, angleItems);
         // Angle stickers are read from the "angle" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("angle").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("angle").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1403,11 +1403,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener angleTouchListener = new RecyclerItemTouchListener(this, angleRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("angle").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("angle").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         AngleStickerItem item = angleItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1453,7 +1453,7 @@ public class MainActivity extends AppCompatActivity {
         devilItems = new ArrayList<>();
         devilAdapter = new DevilAdapter(this, devilItems);
         // Devil stickers are read from the "devil" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("devil").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("devil").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1472,11 +1472,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener devilTouchListener = new RecyclerItemTouchListener(this, devilRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("devil").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("devil").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         DevilItem item = devilItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1522,7 +1522,7 @@ public class MainActivity extends AppCompatActivity {
         smileyItems = new ArrayList<>();
         smileyAdapter = new SmileyStickerAdapter(this, smileyItems);
         // Smiley stickers are read from the "smiley" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("smiley").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("smiley").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1541,11 +1541,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener smileyTouchListener = new RecyclerItemTouchListener(this, smileyRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("smiley").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("smiley").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         SmileyStickerItem item = smileyItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1591,7 +1591,7 @@ public class MainActivity extends AppCompatActivity {
         flowerItems = new ArrayList<>();
         flowerAdapter = new FlowerAdapter(this, flowerItems);
         // The node is named "flowers", plural. The click handler below must use the same name.
-        FirebaseDatabase.getInstance().getReference().child("flowers").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("flowers").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1610,11 +1610,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener flowerTouchListener = new RecyclerItemTouchListener(this, flowerRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("flowers").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("flowers").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         FlowerItem item = flowerItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1660,7 +1660,7 @@ public class MainActivity extends AppCompatActivity {
         butterflyItems = new ArrayList<>();
         butterflyAdapter = new ButterflyStickerAdapter(this, butterflyItems);
         // Butterfly stickers are read from the "butterfly" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("butterfly").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("butterfly").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1679,11 +1679,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener butterflyTouchListener = new RecyclerItemTouchListener(this, butterflyRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("butterfly").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("butterfly").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         ButterflyStickerItem item = butterflyItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1729,7 +1729,7 @@ public class MainActivity extends AppCompatActivity {
         starItems = new ArrayList<>();
         starAdapter = new StarStickerAdapter(this, starItems);
         // Star stickers are read from the "star" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("star").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("star").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1748,11 +1748,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener starTouchListener = new RecyclerItemTouchListener(this, starRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("star").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("star").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         StarStickerItem item = starItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1798,7 +1798,7 @@ public class MainActivity extends AppCompatActivity {
         pandaItems = new ArrayList<>();
         pandaAdapter = new PandaAdapter(this, pandaItems);
         // Panda stickers are read from the "panda" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("panda").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("panda").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1817,11 +1817,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener pandaTouchListener = new RecyclerItemTouchListener(this, pandaRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("panda").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("panda").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         PandaItem item = pandaItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1869,7 +1869,7 @@ public class MainActivity extends AppCompatActivity {
         mickyAdapter = new MickyAdapter(this, mickyItems);
         // The node is named "micky", matching the item and adapter names rather than the recycler
         // name.
-        FirebaseDatabase.getInstance().getReference().child("micky").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("micky").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1888,11 +1888,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener mickyTouchListener = new RecyclerItemTouchListener(this, mickeyRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("micky").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("micky").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         MickyItem item = mickyItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -1938,7 +1938,7 @@ public class MainActivity extends AppCompatActivity {
         earItems = new ArrayList<>();
         earAdapter = new EarAdapter(this, earItems);
         // Ear stickers are read from the "ear" node, with the URL under "sticker".
-        FirebaseDatabase.getInstance().getReference().child("ear").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("ear").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -1957,11 +1957,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener earTouchListener = new RecyclerItemTouchListener(this, earRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("ear").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("ear").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         EarItem item = earItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -2008,7 +2008,7 @@ public class MainActivity extends AppCompatActivity {
         cityItems = new ArrayList<>();
         cityAdapter = new CityStickerAdapter(this, cityItems);
         // City stickers are read from the "city" node but shown in photographRecycler.
-        FirebaseDatabase.getInstance().getReference().child("city").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("city").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -2028,11 +2028,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener cityTouchListener = new RecyclerItemTouchListener(this, photographRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("city").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("city").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         CityStickerItem item = cityItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -2079,7 +2079,7 @@ public class MainActivity extends AppCompatActivity {
         lionItems = new ArrayList<>();
         lionAdapter = new LionStickerAdapter(this, lionItems);
         // Lion stickers are read from the "lion" node and shown in animalRecycler.
-        FirebaseDatabase.getInstance().getReference().child("lion").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("lion").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -2098,11 +2098,11 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener lionTouchListener = new RecyclerItemTouchListener(this, animalRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("lion").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("lion").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         LionStickerItem item = lionItems.get(position);
-                        new StickerImageTask().execute(item.url);
+                        new StickerImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -2145,11 +2145,11 @@ public class MainActivity extends AppCompatActivity {
         });
 
         backgroundItems = new ArrayList<>();
-        backgroundAdapter = new BackgroundAdapter(this, backgroundItems);
+        backgroundAdapter = new ColorRowAdapter(this, backgroundItems);
         // Background entries keep their URL under the child "bg".
         DatabaseReference backgroundReference = FirebaseDatabase.getInstance().getReference().child("background");
         textEditLayout.setVisibility(View.VISIBLE);
-        backgroundReference.a(new ValueEventListener() {
+        backgroundReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -2167,7 +2167,7 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener backgroundTouchListener = new RecyclerItemTouchListener(this, backgroundRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("background").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("background").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         BackgroundItem item = backgroundItems.get(position);
@@ -2180,7 +2180,7 @@ public class MainActivity extends AppCompatActivity {
                                 stickerFrame.getChildAt(i).findViewById(R.id.shadowlayout1).setVisibility(View.VISIBLE);
                             }
                         } else {
-                            Glide.with(MainActivity.this).load(item.url).into(backgroundImage);
+                            Glide.with(MainActivity.this).load(item.imageUrl).into(backgroundImage);
                             for (int i = 0; i < stickerFrame.getChildCount(); i++) {
                                 stickerFrame.getChildAt(i).findViewById(R.id.shadowlayout1).setVisibility(View.GONE);
                             }
@@ -2222,12 +2222,12 @@ public class MainActivity extends AppCompatActivity {
         });
 
         patternItems = new ArrayList<>();
-        patternAdapter = new PatternAdapter(this, patternItems);
+        patternAdapter = new ColorSwatchAdapter(this, patternItems);
         // Pattern entries keep their URL under the child "pt". A tap does not add a sticker;
         // ShaderImageTask fills the selected text with the image.
         DatabaseReference patternReference = FirebaseDatabase.getInstance().getReference().child("pattern");
         textEditLayout.setVisibility(View.VISIBLE);
-        patternReference.a(new ValueEventListener() {
+        patternReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -2245,13 +2245,13 @@ public class MainActivity extends AppCompatActivity {
         RecyclerItemTouchListener patternTouchListener = new RecyclerItemTouchListener(this, patternRecycler, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                FirebaseDatabase.getInstance().getReference().child("pattern").a(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("pattern").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         PatternItem item = patternItems.get(position);
                         // The pattern is applied to selectedTextView when the download finishes,
                         // not to whichever text is selected at tap time.
-                        new ShaderImageTask().execute(item.url);
+                        new ShaderImageTask().execute(item.imageUrl);
                     }
 
                     @Override
@@ -2523,31 +2523,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        fontButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                try {
-                    // The font adapter is rebuilt on every tap with the text selected at that
-                    // moment, so its previews follow the current sticker.
-                    fontRecycler.setAdapter(new FontAdapter(MainActivity.this, ((TextView) selectedTextView.findViewById(R.id.realtext)).getText().toString(), new FontAdapter.FontListener() {
-                    }));
-                    LinearLayout selected = null;
-                    if (fontRecycler.getVisibility() == View.VISIBLE) {
-                        showSelectedRecycle(null);
-                    } else {
-                        showSelectedRecycle(fontRecycler);
-                        YoYo.with(Techniques.SlideInUp)
-                                .duration(500)
-                                .repeat(0)
-                                .playOn(fontRecycler);
-                        selected = fontButton;
-                    }
-                    selectedViewBackground(selected);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+        fontButton.setOnClickListener(new FontPicker());
         // The shadow panel opens through showSelectedRecycle like a list, since it is a ScrollView
         // rather than a RecyclerView.
         shadowButton.setOnClickListener(new View.OnClickListener() {
@@ -2636,7 +2612,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     // A new adapter over the same hipsterItems list resets the grid to the
                     // catalogue loaded at startup.
-                    hipsterRecycler.setAdapter(new HipsterStickerAdapter(MainActivity.this, hipsterItems));
+                    hipsterRecycler.setAdapter(new HipsterAdapter(MainActivity.this, hipsterItems));
                     selectedViewBackground(hipsterCategory);
                     stickerCategoryLayout.setVisibility(View.VISIBLE);
                     fontButton.setBackgroundColor(0);
@@ -2915,6 +2891,44 @@ public class MainActivity extends AppCompatActivity {
                 dialog.show();
             }
         });
+    }
+
+    /**
+     * The font entry. The font list it opens applies a picked font to the selected text, through
+     * OnFontPicked and FontClickListener.
+     */
+    public class FontPicker implements View.OnClickListener {
+        public final MainActivity activity = MainActivity.this;
+
+        /**
+         * The font list's listener: FontClickListener reaches this screen through it.
+         */
+        public class OnFontPicked implements FontAdapter.OnFontSelectedListener {
+            public final FontPicker owner = FontPicker.this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                // The font adapter is rebuilt on every tap with the text selected at that
+                // moment, so its previews follow the current sticker.
+                fontRecycler.setAdapter(new FontAdapter(MainActivity.this, ((TextView) selectedTextView.findViewById(R.id.realtext)).getText().toString(), new OnFontPicked()));
+                LinearLayout selected = null;
+                if (fontRecycler.getVisibility() == View.VISIBLE) {
+                    showSelectedRecycle(null);
+                } else {
+                    showSelectedRecycle(fontRecycler);
+                    YoYo.with(Techniques.SlideInUp)
+                            .duration(500)
+                            .repeat(0)
+                            .playOn(fontRecycler);
+                    selected = fontButton;
+                }
+                selectedViewBackground(selected);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -3255,7 +3269,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onLongPress(MotionEvent motionEvent) {
                     View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                     if (child != null && clickListener != null) {
-                        clickListener.onItemLongClick(child, recyclerView.K(child));
+                        clickListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
 
@@ -3274,7 +3288,7 @@ public class MainActivity extends AppCompatActivity {
             // A tap fires only when it lands on a child and the detector reports a completed
             // single tap, so drags and scrolls do not select an item.
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(child, rv.K(child));
+                listener.onItemClick(child, rv.getChildAdapterPosition(child));
             }
             // This always returns false, so the list still scrolls and its children still receive
             // every touch.
@@ -3324,10 +3338,10 @@ public class MainActivity extends AppCompatActivity {
                 // and no sticker is added.
                 if ((stickerContainer.getChildAt(childIndex) instanceof StickerView) && ((StickerView) stickerContainer.getChildAt(childIndex)).getEditMode()) {
                     StickerView editingSticker = (StickerView) stickerContainer.getChildAt(childIndex);
-                    editingSticker.mBitmap = bitmap;
+                    editingSticker.mainBitmap = bitmap;
                     // The sticker keeps a mutable ARGB_8888 copy instead of the downloaded bitmap
                     // itself, so it can be changed without touching the shared field.
-                    editingSticker.mBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    editingSticker.mainBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                     // Assigning the field directly does not redraw the view, so it is invalidated
                     // by hand.
                     editingSticker.invalidate();
@@ -3339,7 +3353,7 @@ public class MainActivity extends AppCompatActivity {
                 // Without a sticker in edit mode, each tap adds a new sticker.
                 StickerView sticker = new StickerView(MainActivity.this);
                 sticker.setBitmap(bitmap);
-                sticker.setOperationListener(new StickerOperationListener(MainActivity.this, sticker));
+                sticker.setOperationListener(new MainTextSelectionListener(MainActivity.this, sticker));
                 // Each sticker view fills the whole container and draws its bitmap inside it.
                 stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 stickerViews.add(sticker);

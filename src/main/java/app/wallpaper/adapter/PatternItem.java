@@ -1,0 +1,12 @@
+package app.wallpaper.adapter;
+
+/**
+ * Holds the image location of one text pattern that ColorSwatchAdapter loads into one row.
+ */
+public class PatternItem {
+    public String imageUrl;
+
+    public PatternItem(String str) {
+        this.imageUrl = str;
+    }
+}
