@@ -37,8 +37,7 @@ public class MainTextSelectionListener implements StickerView.OperationListener 
         // Moves item to the end of stickerViews, e.g. [A, B, C] with A gives [B, C, A].
         int currentIndex = MainActivity.stickerViews.indexOf(item);
         if (currentIndex != MainActivity.stickerViews.size() - 1) {
-            MainActivity.stickerViews.add(MainActivity.stickerViews.size(),
-                    MainActivity.stickerViews.remove(currentIndex));
+            MainActivity.stickerViews.add(MainActivity.stickerViews.remove(currentIndex));
         }
     }
 

@@ -33,6 +33,7 @@ import com.midazo.mynameart_wallpaper.activity.SaveActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -42,11 +43,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Name art 1: from the home to the editor, leaving it, saving, and the saved pictures. */
+/**
+ * Name art 1: from the home to the editor, leaving it, saving, and the saved pictures. Real
+ * graphics, as in NameArtEditorTest: both then share one sandbox, and so one image server.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NameArtTest {
 
     @BeforeClass
@@ -124,6 +130,8 @@ public class NameArtTest {
         View tile = list.getLayoutManager().findViewByPosition(position);
         float x = tile.getLeft() + tile.getWidth() / 2f;
         float y = tile.getTop() + tile.getHeight() / 2f;
+        // a pause since any earlier tap, so that two taps are not one double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
