@@ -510,13 +510,13 @@ public class BirthdayFragment extends Fragment {
      * extra names and must stay exact.
      */
     public void startCrop(Uri uri) {
-        String destinationFileName = CropHelper.createFileName(CropHelper.createTimeStamp("IMG_"));
+        String destinationFileName = CropHelper.toFileName(CropHelper.newBuilder("IMG_"));
         // The output file goes in the app's cache directory, under a name CropHelper builds from
         // the "IMG_" prefix.
         Uri destinationUri = Uri.fromFile(new File(getContext().getCacheDir(), destinationFileName));
 
         Intent intent = new Intent();
-        Bundle bundle = CropHelper.createBundle("com.yalantis.ucrop.InputUri", uri, "com.yalantis.ucrop.OutputUri", destinationUri);
+        Bundle bundle = CropHelper.bundleOf("com.yalantis.ucrop.InputUri", uri, "com.yalantis.ucrop.OutputUri", destinationUri);
         // uCrop limits the cropped result to at most 1080 pixels wide and 768 high.
         bundle.putInt("com.yalantis.ucrop.MaxSizeX", 1080);
         bundle.putInt("com.yalantis.ucrop.MaxSizeY", 768);

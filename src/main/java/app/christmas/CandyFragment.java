@@ -22,7 +22,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.common.crop.helper.CropHelper;
+import app.util.CropHelper;
 
 /**
  * Hosts one candy template chosen by the "position" extra and lets the user fill its image slots
@@ -440,11 +440,11 @@ public class CandyFragment extends Fragment {
                                 // RESULT_CODE of 1 or 2 matches firstRequest or secndRequest; any
                                 // other value leaves both image views untouched.
                                 if (RESULT_CODE == 1) {
-                                    CropHelper.logValue("result :", RESULT_CODE, "RESULT_CODE");
+                                    CropHelper.logResult("result :", RESULT_CODE, "RESULT_CODE");
 
                                     imageCandy.setImageBitmap(bitmapImageGallery);
                                 } else if (RESULT_CODE == 2) {
-                                    CropHelper.logValue("result :", RESULT_CODE, "RESULT_CODE");
+                                    CropHelper.logResult("result :", RESULT_CODE, "RESULT_CODE");
 
                                     // RESULT_CODE 2 is only set from the second placeholder, which
                                     // exists only in the template at position 2, where
@@ -465,9 +465,9 @@ public class CandyFragment extends Fragment {
     public void startCrop(Uri uri) {
         // CropHelper builds the file name from an "IMG_" prefix; the returned file URI is what
         // comes back as EXTRA_OUTPUT_URI.
-        Uri uriOutput = Uri.fromFile(new File(getContext().getCacheDir(), CropHelper.fileName(CropHelper.namePrefix("IMG_"))));
+        Uri uriOutput = Uri.fromFile(new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_"))));
         Intent maksudHati = new Intent();
-        Bundle options = CropHelper.uriBundle(UCrop.EXTRA_INPUT_URI, uri, UCrop.EXTRA_OUTPUT_URI, uriOutput);
+        Bundle options = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI, uri, UCrop.EXTRA_OUTPUT_URI, uriOutput);
         // uCrop limits the result to at most 1080 by 768 pixels, which also caps the size of the
         // bitmap decoded in onActivityResult.
         options.putInt(UCrop.EXTRA_MAX_SIZE_X, 1080);

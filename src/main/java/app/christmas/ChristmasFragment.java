@@ -47,7 +47,7 @@ public class ChristmasFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // If the intent has no extras, extra is null and the next line throws. A missing
         // "position" key reads as 0, which gives the first template.
-        Bundle extra = f().getIntent().getExtras();
+        Bundle extra = getActivity().getIntent().getExtras();
         int positionNumber = extra.getInt("position");
 
         // Only the template for the last inflated position is returned
@@ -297,7 +297,7 @@ public class ChristmasFragment extends Fragment {
             // Each call gets a fresh cache file named "IMG_" plus the current epoch milliseconds,
             // with no extension.
             Uri destinationUri = Uri.fromFile(
-                    new File(k().getCacheDir(),
+                    new File(getContext().getCacheDir(),
                             new StringBuilder()
                                     .append("IMG_")
                                     .append(System.currentTimeMillis())
@@ -313,7 +313,7 @@ public class ChristmasFragment extends Fragment {
             bundle.putInt("com.yalantis.ucrop.MaxSizeY", 768);
             // Request code 69 differs from PICK_IMAGE_REQUEST, so the crop result skips the branch
             // above. It is also uCrop's default crop request code.
-            intent2.setClass(k(), UCropActivity.class);
+            intent2.setClass(getContext(), UCropActivity.class);
             intent2.putExtras(bundle);
             // Launch the crop screen on the picked image
             startActivityForResult(intent2, 69);
@@ -341,7 +341,7 @@ public class ChristmasFragment extends Fragment {
             try {
                 // The extra is read again here rather than reusing resultUri. On IOException the
                 // trace is printed and croppedBitmap keeps any earlier bitmap.
-                croppedBitmap = MediaStore.Images.Media.getBitmap(k().getContentResolver(),
+                croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
                         data.getParcelableExtra("com.yalantis.ucrop.OutputUri") );
             } catch (IOException e) {
                 e.printStackTrace();

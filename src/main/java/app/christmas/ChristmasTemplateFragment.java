@@ -24,7 +24,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.helper.CropHelper;
+import app.util.CropHelper;
 
 /**
  * Hosts one of six photo templates chosen by the "position" extra of the hosting activity's
@@ -137,11 +137,11 @@ public class ChristmasTemplateFragment extends Fragment {
     }
     // this method is used to start cropping function
     public void startCrop(@NonNull Uri uri) {
-        String destinationFileName = CropHelper.fileName(CropHelper.prefix("IMG_"));
+        String destinationFileName = CropHelper.toFileName(CropHelper.newBuilder("IMG_"));
 
         Intent intent = new Intent();
 
-        Bundle bundle = CropHelper.uriBundle(UCrop.EXTRA_INPUT_URI,uri,UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(new File(getActivity().getCacheDir(), destinationFileName)));
+        Bundle bundle = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI,uri,UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(new File(getActivity().getCacheDir(), destinationFileName)));
         bundle.putInt(UCrop.EXTRA_MAX_SIZE_X, 1080);
         bundle.putInt(UCrop.EXTRA_MAX_SIZE_Y, 768);
 

@@ -44,7 +44,7 @@ public class CleanTemplateFragment extends Fragment {
             , trashLayout3, trashLayout4, trashLayout5;
     public Bitmap croppedBitmap;
     /**
-     * These codes double as slot numbers. The display chain in B compares against the literals 1
+     * These codes double as slot numbers. The display chain in onActivityResult compares against the literals 1
      * to 6, so changing a value here also means changing that chain.
      */
     public int slot1RequestCode = 1;
@@ -69,7 +69,7 @@ public class CleanTemplateFragment extends Fragment {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            fragment.c0(Intent.createChooser(intent, "Select Picture"), requestCode);
+            fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), requestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class CleanTemplateFragment extends Fragment {
 
     // Gallery results start a crop; the crop result carries the output Uri for the selected slot.
     @Override
-    public void B(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A gallery result carries the picked image as its data Uri. Without one, no crop is
         // started and selectedSlot keeps its earlier value.
         if (requestCode == slot1RequestCode && data != null && data.getData() != null) {
@@ -126,7 +126,7 @@ public class CleanTemplateFragment extends Fragment {
                     // croppedBitmap is a field and is not cleared first. After an IOException it
                     // still holds the bitmap from an earlier crop, and the null check below does
                     // not see the failure.
-                    croppedBitmap = MediaStore.Images.Media.getBitmap(k().getContentResolver(),
+                    croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
                             (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
 
                 } catch (IOException e) {
@@ -142,29 +142,29 @@ public class CleanTemplateFragment extends Fragment {
                 // Worked example: tapping openGalleryLayout3 sends request code 4. selectedSlot
                 // becomes 4, and the cropped image lands in cleanImage3.
                 if (result == 1) {
-                    CropHelper.logValue("result :", result, "RESULT_CODE");
-                    // The image fields point at the views of the last layout inflated in E. For a
+                    CropHelper.logResult("result :", result, "RESULT_CODE");
+                    // The image fields point at the views of the last layout inflated in onCreateView. For a
                     // slot that layout does not have, the field is still null.
                     cleanImage.setImageBitmap(croppedBitmap);
                 }
                else if (result == 2) {
-                    CropHelper.logValue("result :", result, "RESULT_CODE");
+                    CropHelper.logResult("result :", result, "RESULT_CODE");
                     cleanImage1.setImageBitmap(croppedBitmap);
                 }
              else if (result == 3) {
-                    CropHelper.logValue("result :", result, "RESULT_CODE");
+                    CropHelper.logResult("result :", result, "RESULT_CODE");
                     cleanImage2.setImageBitmap(croppedBitmap);
                 }
                 else if (result == 4) {
-                    CropHelper.logValue("result :", result, "RESULT_CODE");
+                    CropHelper.logResult("result :", result, "RESULT_CODE");
                     cleanImage3.setImageBitmap(croppedBitmap);
                 }
                 else if (result == 5) {
-                    CropHelper.logValue("result :", result, "RESULT_CODE");
+                    CropHelper.logResult("result :", result, "RESULT_CODE");
                     cleanImage4.setImageBitmap(croppedBitmap);
                 }
                 else if (result == 6) {
-                    CropHelper.logValue("result :", result, "RESULT_CODE");
+                    CropHelper.logResult("result :", result, "RESULT_CODE");
                     cleanImage5.setImageBitmap(croppedBitmap);
                 }
             }
@@ -173,29 +173,29 @@ public class CleanTemplateFragment extends Fragment {
 
     /**
      * Starts uCrop for the picked image. The output goes to a new file in the app cache directory,
-     * and its Uri comes back under the same OutputUri key that B reads.
+     * and its Uri comes back under the same OutputUri key that onActivityResult reads.
      */
     public void startCrop(Uri uri) {
-        String fileName = CropHelper.finishName(CropHelper.startName("IMG_"));
-        Uri destinationUri = Uri.fromFile(new File(k().getCacheDir(), fileName));
+        String fileName = CropHelper.toFileName(CropHelper.newBuilder("IMG_"));
+        Uri destinationUri = Uri.fromFile(new File(getContext().getCacheDir(), fileName));
 
         Intent intent = new Intent();
-        Bundle b=CropHelper.bundleOfUris("com.yalantis.ucrop.InputUri",uri ,"com.yalantis.ucrop.OutputUri", destinationUri);
+        Bundle b=CropHelper.bundleOf("com.yalantis.ucrop.InputUri",uri ,"com.yalantis.ucrop.OutputUri", destinationUri);
         // uCrop scales the cropped result down to at most 1080 pixels wide and 768 high before
         // writing it.
         b.putInt("com.yalantis.ucrop.MaxSizeX", 1080);
         b.putInt("com.yalantis.ucrop.MaxSizeY", 768);
-                    intent.setClass(k(), UCropActivity.class);
+                    intent.setClass(getContext(), UCropActivity.class);
                     intent.putExtras(b);
-        // 69 must stay outside the slot codes 1 to 6. Otherwise B would treat the crop result as a
+        // 69 must stay outside the slot codes 1 to 6. Otherwise onActivityResult would treat the crop result as a
         // new gallery pick for that slot.
-        c0(intent, 69);
+        startActivityForResult(intent, 69);
     }
 
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intent intent = f().getIntent();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intent intent = getActivity().getIntent();
         // getExtras() is null when the intent has no extras, which makes this throw. A missing
         // "position" key reads as 0 and gives the first template.
         int position = intent.getExtras().getInt("position");
@@ -333,7 +333,7 @@ public class CleanTemplateFragment extends Fragment {
                     public void onClick(View view) {
                         openGalleryLayout.setVisibility(View.GONE);
                         // Each gallery layout sends its own slot number. That number decides which
-                        // image view B fills after the crop.
+                        // image view onActivityResult fills after the crop.
                         pickImage(CleanTemplateFragment.this,slot1RequestCode);
 
                     }

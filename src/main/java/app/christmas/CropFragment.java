@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
-import app.shared.util.helper.CropHelper;
+import app.util.CropHelper;
 
 /**
  * Shows one brush template, chosen by the "position" extra of the hosting activity's intent, with
@@ -163,12 +163,12 @@ public class CropFragment extends Fragment {
      */
     public void startCrop( Uri uri) {
         Uri destinationUri = Uri.fromFile(new File(getContext().getCacheDir(),
-                CropHelper.toFileName(CropHelper.withTimestamp("IMG_"))));
+                CropHelper.toFileName(CropHelper.newBuilder("IMG_"))));
 
         Intent intent = new Intent();
         // The keys are uCrop's own extra names. The activity reads input and output from these
         // exact strings.
-        Bundle bundle = CropHelper.buildExtras("com.yalantis.ucrop.InputUri", uri,
+        Bundle bundle = CropHelper.bundleOf("com.yalantis.ucrop.InputUri", uri,
                 "com.yalantis.ucrop.OutputUri", destinationUri);
         // These cap the cropped output at 1080 pixels wide and 768 pixels high. A larger crop is
         // scaled down to fit.

@@ -22,7 +22,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.common.util.helpers.CropHelper;
+import app.util.CropHelper;
 
 /**
  * Shows one of ten photo templates, picked by the launching intent's "position". Each template has
@@ -143,10 +143,10 @@ public class ImageCropFragment extends Fragment {
      */
     public void startCrop(Uri uri) {
         Uri croppedUri = Uri.fromFile(
-                new File(getContext().getCacheDir(), CropHelper.createFileName(CropHelper.createName("IMG_")))
+                new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_")))
         );
         Intent intent = new Intent();
-        Bundle extras = CropHelper.createBundle(UCrop.EXTRA_INPUT_URI,uri,UCrop.EXTRA_OUTPUT_URI,croppedUri);
+        Bundle extras = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI,uri,UCrop.EXTRA_OUTPUT_URI,croppedUri);
         // Caps the cropped output at 1080 by 768 pixels, keeping the aspect ratio, so the bitmap
         // decoded later stays bounded. For example, a 4000 by 3000 crop scales by min(1080/4000,
         // 768/3000) = 0.256, giving 1024 by 768.

@@ -22,7 +22,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.common.util.helper.CropHelper;
+import app.util.CropHelper;
 
 public class JshineTemplateFragment extends Fragment {
     public RelativeLayout galleryButton1,galleryButton2,galleryButton3;
@@ -732,7 +732,7 @@ public class JshineTemplateFragment extends Fragment {
     public void startCrop(Uri sourceUri) {
         // The output file goes in the app cache directory, named through CropHelper with the IMG_
         // prefix.
-        File cacheDir = new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newName("IMG_")));
+        File cacheDir = new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_")));
         Uri uri = Uri.fromFile(cacheDir);
 
         Intent intent = new Intent();

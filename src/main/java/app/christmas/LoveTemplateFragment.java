@@ -136,7 +136,7 @@ public class LoveTemplateFragment extends Fragment {
      * passed back directly.
      */
     public void startCrop(@NonNull Uri uri) {
-        String destinationFileName = CropHelper.toFileName(CropHelper.newNameBuilder("IMG_"));
+        String destinationFileName = CropHelper.toFileName(CropHelper.newBuilder("IMG_"));
         // The crop is written to a new file in the app cache directory. CropHelper builds its name
         // from the "IMG_" prefix.
         Uri destinationUri = Uri.fromFile(new File(getContext().getCacheDir(), destinationFileName));

@@ -157,7 +157,7 @@ public class OceansFragment extends Fragment {
     public void launchCrop(Uri imgUri) {
         // The crop output goes to a file in the app cache directory, named through CropHelper from
         // the "IMG_" prefix.
-        Uri destinationUri = Uri.fromFile(new File(requireActivity().getCacheDir(), CropHelper.toFileName(CropHelper.withPrefix("IMG_"))));
+        Uri destinationUri = Uri.fromFile(new File(requireActivity().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_"))));
         Intent intent = new Intent();
         Bundle bundle = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI, imgUri, UCrop.EXTRA_OUTPUT_URI, destinationUri);
         // These are upper bounds for the width and height of the cropped result: 1080 wide by 768

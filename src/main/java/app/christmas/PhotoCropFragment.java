@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
-import shared.common.app.util.CallHelper;
+import app.util.CropHelper;
 
 /**
  * Shows one of six holiday templates with a user photo that is picked from the gallery, cropped
@@ -314,13 +314,13 @@ public class PhotoCropFragment extends Fragment {
                 Uri sourceUri = data.getData();
                 // Each pick gets its own file in the app cache, and uCrop writes the cropped image
                 // there.
-                File file1 = new File(getContext().getCacheDir(), CallHelper.toFileName(CallHelper.newBuilder("IMG_")));
+                File file1 = new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_")));
                 Uri destinationUri = Uri.fromFile(file1);
 
                 // Start the uCrop screen for the picked image
                 Intent intent = new Intent();
                 // These keys are the extras UCropActivity reads for its input and output URIs.
-                Bundle b = CallHelper.bundleOf("com.yalantis.ucrop.InputUri", sourceUri, "com.yalantis.ucrop.OutputUri", destinationUri);
+                Bundle b = CropHelper.bundleOf("com.yalantis.ucrop.InputUri", sourceUri, "com.yalantis.ucrop.OutputUri", destinationUri);
                 // Caps the cropped output at 1080 wide by 768 high. For example, a 4000x3000 crop
                 // is scaled down to fit within these bounds.
                 b.putInt("com.yalantis.ucrop.MaxSizeX", 1080);

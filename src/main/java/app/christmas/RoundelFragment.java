@@ -21,7 +21,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.IOException;
 
-import common.support.util.helper.CropHelper;
+import app.util.CropHelper;
 
 /**
  * Shows one roundel template chosen by the host's "position" extra. Each template has one or two
@@ -129,7 +129,7 @@ public class RoundelFragment extends Fragment {
         try {
             // Decodes the whole cropped file. Its size is bounded by the MaxSizeX/MaxSizeY limits
             // set in startCrop.
-            bitmap = MediaStore.Images.Media.getBitmap( k().getContentResolver(), outputData);
+            bitmap = MediaStore.Images.Media.getBitmap( getContext().getContentResolver(), outputData);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -146,12 +146,12 @@ public class RoundelFragment extends Fragment {
         switch (RESULT_CODE){
 
             case 1:{
-                CropHelper.logCode("result :", RESULT_CODE, "RESULT_CODE");
+                CropHelper.logResult("result :", RESULT_CODE, "RESULT_CODE");
                 imageView.setImageBitmap(bitmap);
                 break;
             }
             case 2:
-                CropHelper.logCode("result :", RESULT_CODE, "RESULT_CODE");
+                CropHelper.logResult("result :", RESULT_CODE, "RESULT_CODE");
                 imageView2.setImageBitmap(bitmap);
                 break;
             // Reached when no pick has happened yet (lastRequestCode 0). The bitmap is loaded but
@@ -169,20 +169,20 @@ public class RoundelFragment extends Fragment {
     public void startCrop(Uri uri) {
         // A new name is built for every crop, so earlier results are not overwritten. Nothing in
         // this class deletes these cache files.
-        String destinationFileName = CropHelper.buildName(CropHelper.newBuilder("IMG_"));
+        String destinationFileName = CropHelper.toFileName(CropHelper.newBuilder("IMG_"));
 
         // A plain file Uri in the app's own cache directory. The crop output is written there and
         // read back through the content resolver.
-        Uri destinationUri = Uri.fromFile(new File(k().getCacheDir() , destinationFileName));
+        Uri destinationUri = Uri.fromFile(new File(getContext().getCacheDir() , destinationFileName));
         Intent intent = new Intent();
-        Bundle bundle = CropHelper.uriBundle("com.yalantis.ucrop.InputUri", uri, "com.yalantis.ucrop.OutputUri", destinationUri);
+        Bundle bundle = CropHelper.bundleOf("com.yalantis.ucrop.InputUri", uri, "com.yalantis.ucrop.OutputUri", destinationUri);
         // uCrop scales the result down, keeping aspect ratio, only when it exceeds these bounds.
         // Example: a 4000×3000 crop gives scale min(1080/4000, 768/3000) = 0.256, so the output is
         // 1024×768.
         bundle.putInt("com.yalantis.ucrop.MaxSizeX", 1080);
         bundle.putInt("com.yalantis.ucrop.MaxSizeY", 768);
 
-        intent.setClass(k(), UCropActivity.class);
+        intent.setClass(getContext(), UCropActivity.class);
         intent.putExtras(bundle);
         // 69 is the request code uCrop uses itself. onActivityResult never compares against it and
         // recognises the crop result by its output-Uri extra instead.
@@ -196,7 +196,7 @@ public class RoundelFragment extends Fragment {
 
         // The host activity's intent must carry extras, or this throws. A missing "position" key
         // reads as 0, giving the first template.
-        int position = f().getIntent().getExtras().getInt("position");
+        int position = getActivity().getIntent().getExtras().getInt("position");
 
         // Each pass inflates a layout and overwrites every view field. Only the layout for i ==
         // position survives and is returned; the earlier ones are discarded. Positions above 9

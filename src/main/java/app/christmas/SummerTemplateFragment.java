@@ -21,7 +21,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.core.util.helper.CropHelper;
+import app.util.CropHelper;
 
 public class SummerTemplateFragment extends Fragment {
     public RelativeLayout openGalleryLayout;
@@ -48,7 +48,7 @@ public class SummerTemplateFragment extends Fragment {
         // rootView and every view field, so only the view built for j == position is returned. For
         // example, position 2 inflates templates 1, 2 and 3 and returns template_summer_3. A
         // position of 5 or more ends on template_summer_6, because no branch matches j above 5.
-        int position = f().getIntent().getExtras().getInt("position");
+        int position = getActivity().getIntent().getExtras().getInt("position");
         // Listeners set on layouts from earlier passes are dropped along with those views; only
         // the last pass's listeners stay reachable through rootView.
         for (int j = 0; j <= position; j++)
@@ -335,7 +335,7 @@ public class SummerTemplateFragment extends Fragment {
             Uri uri = data.getData();
             // The crop output goes to a new file in the app cache directory, named through
             // CropHelper with an IMG_ prefix.
-            Uri destinationUri = Uri.fromFile(new File(k().getCacheDir(), CropHelper.buildName(CropHelper.startName("IMG_"))));
+            Uri destinationUri = Uri.fromFile(new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_"))));
 
             Intent intent = new Intent();
 
@@ -346,7 +346,7 @@ public class SummerTemplateFragment extends Fragment {
             bundle.putInt("com.yalantis.ucrop.MaxSizeX",1080);
             bundle.putInt("com.yalantis.ucrop.MaxSizeY",768);
 
-            intent.setClass(k(), UCropActivity.class);
+            intent.setClass(getContext(), UCropActivity.class);
             intent.putExtras(bundle);
             // 69 matches the request code uCrop's builder uses for crop results; the returned
             // intent comes back through this same method.
@@ -366,7 +366,7 @@ public class SummerTemplateFragment extends Fragment {
                 try {
                     // Loads the full cropped file from the output URI. A read failure is only
                     // printed.
-                    bitmap = MediaStore.Images.Media.getBitmap(k().getContentResolver(),(Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
+                    bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),(Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -376,7 +376,7 @@ public class SummerTemplateFragment extends Fragment {
                     // fragment instance.
                     if (cropRequest == 1)
                     {
-                        CropHelper.logValue("result :", cropRequest,"RESULT_CODE");
+                        CropHelper.logResult("result :", cropRequest,"RESULT_CODE");
                         // summerImage is the image view of the template that was inflated last, so
                         // the crop lands in the returned layout.
                         summerImage.setImageBitmap(bitmap);

@@ -23,7 +23,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.common.util.helpers.CropHelper;
+import app.util.CropHelper;
 
 /**
  * Hosts one photo template with up to six image slots. The picked image goes through UCrop, and
@@ -179,7 +179,7 @@ public class TemplateEditorFragment extends Fragment {
         try {
             // The output URI is read again from the same extra. It points at the file in the cache
             // directory chosen in startCrop.
-            croppedBitmap = MediaStore.Images.Media.getBitmap(this.k().getContentResolver(), (Uri) data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
+            croppedBitmap = MediaStore.Images.Media.getBitmap(this.getContext().getContentResolver(), (Uri) data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -195,24 +195,24 @@ public class TemplateEditorFragment extends Fragment {
         // These literals mirror RequestCode1 to RequestCode6. A slot value outside 1 to 6,
         // including the initial 0, matches no branch, so the decoded bitmap is shown nowhere.
         if (x == 1) {
-            CropHelper.logWithValue("result :", x, "RESULT_CODE");
+            CropHelper.logResult("result :", x, "RESULT_CODE");
             // The view keeps the bitmap it was given. A later decode replaces only the
             // croppedBitmap field, not the image already set on a slot.
             slotImage1.setImageBitmap(croppedBitmap);
         } else if (x == 2) {
-            CropHelper.logWithValue("result :", x, "RESULT_CODE");
+            CropHelper.logResult("result :", x, "RESULT_CODE");
             slotImage2.setImageBitmap(croppedBitmap);
         } else if (x == 3) {
-            CropHelper.logWithValue("result :", x, "RESULT_CODE");
+            CropHelper.logResult("result :", x, "RESULT_CODE");
             slotImage3.setImageBitmap(croppedBitmap);
         } else if (x == 4) {
-            CropHelper.logWithValue("result :", x, "RESULT_CODE");
+            CropHelper.logResult("result :", x, "RESULT_CODE");
             slotImage4.setImageBitmap(croppedBitmap);
         }else if (x == 5) {
-            CropHelper.logWithValue("result :", x, "RESULT_CODE");
+            CropHelper.logResult("result :", x, "RESULT_CODE");
             slotImage5.setImageBitmap(croppedBitmap);
         }else if (x == 6) {
-            CropHelper.logWithValue("result :", x, "RESULT_CODE");
+            CropHelper.logResult("result :", x, "RESULT_CODE");
             slotImage6.setImageBitmap(croppedBitmap);
         }
     }
@@ -224,7 +224,7 @@ public class TemplateEditorFragment extends Fragment {
     public void startCrop(@NonNull Uri uri) {
         // The crop output goes to a file in the app's cache directory. Its name is built by
         // CropHelper with the "IMG_" prefix.
-        Uri destinationUri = Uri.fromFile(new File(this.k().getCacheDir(), CropHelper.finishName(CropHelper.beginName("IMG_"))));
+        Uri destinationUri = Uri.fromFile(new File(this.getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_"))));
 
 
         // Input and output URIs go under UCrop's own extra keys. The output key is the same one
@@ -237,7 +237,7 @@ public class TemplateEditorFragment extends Fragment {
 
         Intent intent = new Intent();
         // UCropActivity is started with an explicit intent built from the bundle above.
-        intent.setClass(this.k(), UCropActivity.class);
+        intent.setClass(this.getContext(), UCropActivity.class);
         intent.putExtras(bundle);
 
         // UCrop.REQUEST_CROP keeps this result apart from the slot codes 1 to 6.
@@ -250,7 +250,7 @@ public class TemplateEditorFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The template index comes from the host intent's extras, so that intent must carry
         // extras.
-        Intent intent = f().getIntent();
+        Intent intent = getActivity().getIntent();
         Bundle extras = intent.getExtras();
 
 

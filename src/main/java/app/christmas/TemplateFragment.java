@@ -24,7 +24,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.helper.CropHelper;
+import app.util.CropHelper;
 
 /**
  * Photo template screen: it shows one of nine layouts chosen by the "position" extra and lets the
@@ -118,14 +118,14 @@ public class TemplateFragment extends Fragment {
                    // These literals must equal galleryRequestCode1 to 3. Slot 3 can only be
                    // requested from the position 8 layout, the only one that binds photoView3.
                    if ( lastRequestCode == 1){
-                       CropHelper.logValue("result :", lastRequestCode, "RESULT_CODE");
+                       CropHelper.logResult("result :", lastRequestCode, "RESULT_CODE");
                        photoView.setImageBitmap(croppedBitmap);
                    }else if(  lastRequestCode == 2){
-                       CropHelper.logValue("result :", lastRequestCode, "RESULT_CODE");
+                       CropHelper.logResult("result :", lastRequestCode, "RESULT_CODE");
                        photoView2.setImageBitmap(croppedBitmap);
                    }
                    else if( lastRequestCode == 3){
-                       CropHelper.logValue("result :", lastRequestCode, "RESULT_CODE");
+                       CropHelper.logResult("result :", lastRequestCode, "RESULT_CODE");
                        photoView3.setImageBitmap(croppedBitmap);
                    }
 
@@ -153,7 +153,7 @@ public class TemplateFragment extends Fragment {
     public void startCrop(Uri imageUri){
 
         // Cropped image goes to a new file in the cache directory
-        Uri localImgUri = Uri.fromFile(new File(getContext().getCacheDir(), CropHelper.fileName(CropHelper.namePrefix("IMG_"))));
+        Uri localImgUri = Uri.fromFile(new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_"))));
         Intent mIntent = new Intent();
         Bundle mbundle = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI , imageUri , UCrop.EXTRA_OUTPUT_URI , localImgUri);
         // UCrop scales the result down to fit within 1080 x 768 and keeps the aspect ratio. For

@@ -21,7 +21,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.helper.CropHelper;
+import app.util.CropHelper;
 
 /**
  * Hosts one of five greeting templates chosen by the launching intent; each template has one to
@@ -495,13 +495,13 @@ public class TemplateFragment2 extends Fragment {
                     // would reach a view from a discarded layout. Those templates never start a
                     // pick with such a code.
                     if (result == 1) {
-                        CropHelper.logValue("result :", result, "RESULT_CODE");
+                        CropHelper.logResult("result :", result, "RESULT_CODE");
                         firstImage.setImageBitmap(croppedBitmap);
                     } else if (result == 2) {
-                        CropHelper.logValue("result :", result, "RESULT_CODE");
+                        CropHelper.logResult("result :", result, "RESULT_CODE");
                         secondImage.setImageBitmap(croppedBitmap);
                     } else if (result == 3) {
-                        CropHelper.logValue("result :", result, "RESULT_CODE");
+                        CropHelper.logResult("result :", result, "RESULT_CODE");
                         thirdImage.setImageBitmap(croppedBitmap);
                     }
                 } else {
@@ -519,12 +519,12 @@ public class TemplateFragment2 extends Fragment {
     public void startCrop(Uri uri) {
         // The name comes from CropHelper with an "IMG_" prefix. Each crop gets its own cache file
         // unless CropHelper repeats a name.
-        String destinationFileName = CropHelper.toFileName(CropHelper.withPrefix("IMG_"));
+        String destinationFileName = CropHelper.toFileName(CropHelper.newBuilder("IMG_"));
         Uri uCrop = Uri.fromFile(new File(getContext().getCacheDir(), destinationFileName));
         Intent intent = new Intent();
         // These key strings are the extra names uCrop reads. The output key must match the one
         // read back in onActivityResult, or the cropped image is never found.
-        Bundle bundle = CropHelper.makeBundle("com.yalantis.ucrop.InputUri", uri, "com.yalantis.ucrop.OutputUri", uCrop);
+        Bundle bundle = CropHelper.bundleOf("com.yalantis.ucrop.InputUri", uri, "com.yalantis.ucrop.OutputUri", uCrop);
         // Caps the result at 1080 by 768 pixels. No aspect ratio is fixed here.
         bundle.putInt("com.yalantis.ucrop.MaxSizeX", 1080); // Maximum width of the cropped image
         bundle.putInt("com.yalantis.ucrop.MaxSizeY", 768);  // Maximum height of the cropped image

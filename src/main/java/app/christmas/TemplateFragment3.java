@@ -593,15 +593,15 @@ public class TemplateFragment3 extends Fragment {
                     // pickedSlot is still 0, because nothing has been picked yet, the bitmap is
                     // decoded but shown nowhere.
                     if (result==1) {
-                        CropHelper.logValue("result :", result, "RESULT_CODE");
+                        CropHelper.logResult("result :", result, "RESULT_CODE");
                         imageView.setImageBitmap(croppedBitmap);
                     }
                     else if (result==2) {
-                        CropHelper.logValue("result :", result, "RESULT_CODE");
+                        CropHelper.logResult("result :", result, "RESULT_CODE");
                         imageView1.setImageBitmap(croppedBitmap);
                     }
                     else if (result==3) {
-                        CropHelper.logValue("result :", result, "RESULT_CODE");
+                        CropHelper.logResult("result :", result, "RESULT_CODE");
                         imageView2.setImageBitmap(croppedBitmap);
                     }
                 }
@@ -611,7 +611,7 @@ public class TemplateFragment3 extends Fragment {
     }
     // Opens uCrop on the picked image, writing the result into the cache directory
     public void startCrop( @NonNull Uri uri){
-        String destinationFileName = CropHelper.toFileName(CropHelper.newNameBuilder("IMG_"));
+        String destinationFileName = CropHelper.toFileName(CropHelper.newBuilder("IMG_"));
 
         // The crop is written into the app cache directory under a fresh name, so each crop gets
         // its own file.

@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
-import app.common.util.helper.CropHelper;
+import app.util.CropHelper;
 
 /**
  * Photo template screen with up to three photo slots. Each slot has a gallery button that starts a
@@ -670,7 +670,7 @@ public class TemplateFragment4 extends Fragment {
         // The destination name is built from the "IMG_" prefix through CropHelper's timestamp and
         // file name helpers. Each crop gets a new cache file unless two names come out the same.
         Uri destinationUri = Uri.fromFile(new File(getContext().getCacheDir(),
-                CropHelper.createFileName(CropHelper.withTimestamp(destinationFileName))));
+                CropHelper.toFileName(CropHelper.newBuilder(destinationFileName))));
 
         Intent intent = new Intent();
 

@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import app.common.util.helper.CropHelper;
+import app.util.CropHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -942,10 +942,10 @@ public class VintageFragment extends Fragment {
      */
     public void startCrop(@NonNull Uri source) {
         // creates a uri for cropped image in cache
-        Uri destination = Uri.fromFile(new File(getContext().getCacheDir(), CropHelper.timestamped(CropHelper.prefixed("IMG_"))));
+        Uri destination = Uri.fromFile(new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_"))));
         Intent intent = new Intent();
 
-        Bundle bundle = CropHelper.bundleWith(UCrop.EXTRA_INPUT_URI, source, UCrop.EXTRA_OUTPUT_URI, destination);
+        Bundle bundle = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI, source, UCrop.EXTRA_OUTPUT_URI, destination);
         // Maximum size of the crop result. UCrop scales a larger crop down to fit and keeps its
         // shape. A 2160 by 1536 crop comes out 1080 by 768. A 3000 by 1000 crop is held by the
         // width and comes out 1080 by 360.

@@ -9,7 +9,10 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.layout.CropHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import app.util.CropHelper;
 import com.midazo.mynameart_wallpaper.R;
 import com.facebook.ads.InterstitialAd;
 
@@ -42,9 +45,9 @@ public class CarouselAdapter extends RecyclerView.Adapter {
         CarouselViewHolder holder = (CarouselViewHolder) viewHolder;
         StoryUrlItemE currentItem = items.get(position);
         holder.progressBar.setVisibility(View.VISIBLE);
-        c.b.a.g<Drawable> drawableTypeRequest = c.b.a.b_2.d(context).l(currentItem.url);
-        drawableTypeRequest.v(new CarouselThumbListener(this, holder));
-        drawableTypeRequest.u(holder.thumbView);
+        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(currentItem.url);
+        drawableTypeRequest.listener(new CarouselThumbListener(this, holder));
+        drawableTypeRequest.into(holder.thumbView);
         ad = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
 
 // load the ad

@@ -24,7 +24,7 @@ public class FontSelectClick implements View.OnClickListener {
     public void onClick(View v) {
 
         adapter.selectedIndex = position;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         // fontHolder must be an EditorFontHolder, or this cast throws.
         EditorFontHolder editorFontHolder = (EditorFontHolder) adapter.fontHolder;
         String font = adapter.fonts.get(position);

@@ -3,11 +3,16 @@ package app.story;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
- * Hides the row's spinner whichever of b or a is called, so it never keeps spinning once a
+ * Hides the row's spinner whichever of onLoadFailed or onResourceReady is called, so it never keeps spinning once a
  * thumbnail load ends either way.
  */
-public class FrameThumbListener implements c.b.a.p.d_2 {
+public class FrameThumbListener implements RequestListener {
 
     public final StoryClipAdapter.StoryClipHolder holder;
 
@@ -16,13 +21,13 @@ public class FrameThumbListener implements c.b.a.p.d_2 {
     }
 
     @Override
-    public boolean b(c.b.a.l.u.r error, Object model, c.b.a.p.h.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Object o, Object model, c.b.a.p.h.h target, c.b.a.l.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object o, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource = (Drawable) o;
         holder.progressBar.setVisibility(View.GONE);
         return false;

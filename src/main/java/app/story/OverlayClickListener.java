@@ -23,14 +23,14 @@ public class OverlayClickListener implements View.OnClickListener{
     }
 
     /**
-     * adapter.ad is whichever ad the adapter's latest bind created, not necessarily this row's,
+     * adapter.interstitialAd is whichever ad the adapter's latest bind created, not necessarily this row's,
      * and must be non-null here. If it has not loaded, the editor opens at once.
      */
     @Override
     public void onClick(View view) {
-        if(adapter.ad.isAdLoaded()) {
-            adapter.ad.show();
-            adapter.ad.setAdListener(new InterstitialAdListener() {
+        if(adapter.interstitialAd.isAdLoaded()) {
+            adapter.interstitialAd.show();
+            adapter.interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                     // Interstitial displayed callback
@@ -56,7 +56,7 @@ public class OverlayClickListener implements View.OnClickListener{
                 @Override
                 public void onAdLoaded(Ad ad) {
 
-                    adapter.ad.show();
+                    adapter.interstitialAd.show();
 
                 }
 

@@ -9,7 +9,10 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.layout.CropHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import app.util.CropHelper;
 import com.midazo.mynameart_wallpaper.R;
 import com.facebook.ads.InterstitialAd;
 
@@ -41,9 +44,9 @@ public class PreviewAdapter extends RecyclerView.Adapter {
         PreviewViewHolder holder = (PreviewViewHolder) viewHolder;
         PreviewItem currentItem = items.get(position);
         holder.progressBar.setVisibility(View.VISIBLE);
-        c.b.a.g<Drawable> drawableTypeRequest = c.b.a.b_2.d(context).l(currentItem.imageUrl);
-        drawableTypeRequest.v(new PreviewThumbListener(this,holder));
-        drawableTypeRequest.u(holder.thumbView);
+        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(currentItem.imageUrl);
+        drawableTypeRequest.listener(new PreviewThumbListener(this,holder));
+        drawableTypeRequest.into(holder.thumbView);
         ad = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
 
 // load the ad

@@ -9,7 +9,10 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.layout.CropHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import app.util.CropHelper;
 import com.midazo.mynameart_wallpaper.R;
 import com.facebook.ads.InterstitialAd;
 
@@ -44,14 +47,14 @@ public class SlideAdapter extends RecyclerView.Adapter {
         SlideViewHolder holder = (SlideViewHolder) viewHolder;
         StoryUrlItemD currentItem = items.get(position);
         holder.progressBar.setVisibility(View.VISIBLE);
-        c.b.a.g<Drawable> drawableTypeRequest = c.b.a.b_2.d(context).l(currentItem.url);
-        drawableTypeRequest.v(new StoryRowImageListenerF(this,holder));
-        drawableTypeRequest.u(holder.thumbView);
+        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(currentItem.url);
+        drawableTypeRequest.listener(new StoryRowImageListenerSlide(this,holder));
+        drawableTypeRequest.into(holder.thumbView);
         ad = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
 
 // load the ad
         ad.loadAd();
-        holder.thumbView.setOnClickListener(new AdGatedEditorClickH(this,position));
+        holder.thumbView.setOnClickListener(new AdGatedEditorClickSlide(this,position));
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import app.util.CropHelper;
 
 import com.midazo.mynameart_wallpaper.R;
@@ -47,8 +50,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
         StickerHolder stickerHolder = (StickerHolder) viewHolder;
         StickerData data = items.get(i);
 
-        c.b.a.g<Drawable> glide = c.b.a.b_2.d(context).l(data.imageUrl);
-        glide.u(stickerHolder.stickerImage);
+        RequestBuilder<Drawable> glide = Glide.with(context).load(data.imageUrl);
+        glide.into(stickerHolder.stickerImage);
     }
 
     @Override

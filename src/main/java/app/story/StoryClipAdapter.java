@@ -9,6 +9,9 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import app.util.CropHelper;
 
 import com.midazo.mynameart_wallpaper.R;
@@ -55,9 +58,9 @@ public class StoryClipAdapter extends RecyclerView.Adapter {
         // Made visible on every bind because a recycled holder may still have it hidden from an
         // earlier load.
         storyClipHolder.progressBar.setVisibility(View.VISIBLE);
-        c.b.a.g<Drawable> glide = c.b.a.b_2.d(context).l(item.imageUrl);
-        glide.v(new FrameThumbListener(this, storyClipHolder));
-        glide.u(storyClipHolder.thumbnail);
+        RequestBuilder<Drawable> glide = Glide.with(context).load(item.imageUrl);
+        glide.listener(new FrameThumbListener(this, storyClipHolder));
+        glide.into(storyClipHolder.thumbnail);
 
         // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
         // created.

@@ -9,6 +9,9 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import app.util.CropHelper;
 
 import com.midazo.mynameart_wallpaper.R;
@@ -54,9 +57,9 @@ public class StoryGifAdapter extends RecyclerView.Adapter {
         // Made visible on every bind because a recycled holder may still have it hidden from an
         // earlier load.
         storyGifHolder.progressBar.setVisibility(View.VISIBLE);
-        c.b.a.g<Drawable> glide = c.b.a.b_2.d(context).l(item.imageUrl);
-        glide.v(new StoryClipLoadListener(this, storyGifHolder));
-        glide.u(storyGifHolder.thumbnail);
+        RequestBuilder<Drawable> glide = Glide.with(context).load(item.imageUrl);
+        glide.listener(new StoryClipLoadListener(this, storyGifHolder));
+        glide.into(storyGifHolder.thumbnail);
 
         // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
         // created.

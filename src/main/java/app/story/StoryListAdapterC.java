@@ -10,6 +10,9 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.midazo.mynameart_wallpaper.R;
 import com.facebook.ads.InterstitialAd;
 
@@ -65,9 +68,9 @@ public class StoryListAdapterC extends RecyclerView.Adapter<StoryListAdapterC.St
         // row left.
         holder.progressBar.setVisibility(View.VISIBLE);
 
-        c.b.a.g<Drawable> d = c.b.a.b_2.d(context).l(item.imageUrl);
-        d.v(new StoryGifLoadListener(this,holder));
-        d.u(holder.thumbView);
+        RequestBuilder<Drawable> d = Glide.with(context).load(item.imageUrl);
+        d.listener(new StoryGifLoadListener(this,holder));
+        d.into(holder.thumbView);
 
         // Replaced on every bind, so a click on any row sees the ad from the latest bind.
         interstitialAd= new InterstitialAd(context,"YOUR_PLACEMENT_ID");

@@ -71,7 +71,7 @@ public class StoryRowAdapter extends RecyclerView.Adapter {
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(item.value);
-        requestBuilder.listener(new StoryRowImageListener(this, holder));
+        requestBuilder.listener(new ThumbLoadListener(this, holder));
 
         requestBuilder.into(holder.thumbView);
 

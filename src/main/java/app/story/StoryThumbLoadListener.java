@@ -3,10 +3,15 @@ package app.story;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Hides a StoryPhotoAdapter row's spinner on either outcome; the adapter argument is not stored.
  */
-public class StoryThumbLoadListener implements c.b.a.p.d_2 {
+public class StoryThumbLoadListener implements RequestListener {
     public final StoryPhotoAdapter.StoryPhotoHolder holder;
 
     public StoryThumbLoadListener(StoryPhotoAdapter storyPhotoAdapter, StoryPhotoAdapter.StoryPhotoHolder storyPhotoHolder) {
@@ -14,13 +19,13 @@ public class StoryThumbLoadListener implements c.b.a.p.d_2 {
     }
 
     @Override
-    public boolean b(c.b.a.l.u.r r, Object obj, c.b.a.p.h.h h, boolean z) {
+    public boolean onLoadFailed(GlideException r, Object obj, Target h, boolean z) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Object obj, Object obj2, c.b.a.p.h.h h, c.b.a.l.a_2 source, boolean z) {
+    public boolean onResourceReady(Object obj, Object obj2, Target h, DataSource source, boolean z) {
         // Throws ClassCastException if obj is not a Drawable.
         Drawable drawable = (Drawable) obj;
         holder.progressBar.setVisibility(View.GONE);

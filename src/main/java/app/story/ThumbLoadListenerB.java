@@ -3,11 +3,16 @@ package app.story;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Both callbacks hide the row's progress bar and return false, so the spinner goes away whichever
  * one is called.
  */
-public class ThumbLoadListenerB implements c.b.a.p.d_2<Drawable> {
+public class ThumbLoadListenerB implements RequestListener<Drawable> {
 
     /**
      * Fixed at creation; if the holder is recycled first, the bar of its new row is hidden.
@@ -19,16 +24,16 @@ public class ThumbLoadListenerB implements c.b.a.p.d_2<Drawable> {
     }
 
     @Override
-    public boolean b(c.b.a.l.u.r e, Object o, c.b.a.p.h.h<Drawable> h, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> h, boolean b) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable drawable,
+    public boolean onResourceReady(Drawable drawable,
                                    Object o,
-                                   c.b.a.p.h.h<Drawable> h,
-                                   c.b.a.l.a_2 a,
+                                   Target<Drawable> h,
+                                   DataSource a,
                                    boolean b) {
         holder.progressBar.setVisibility(View.GONE);
         return false;

@@ -1,10 +1,13 @@
 package app.editor.listeners;
 
 import app.story.StickerData;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.midazo.mynameart_wallpaper.activity.EditorActivity;
 
-public class ItemTaskCallback implements c.e.d.i.n {
+public class ItemTaskCallback implements ValueEventListener {
 
     public final EditorActivity.StickerAdapter owner;
     public final int index;
@@ -15,14 +18,14 @@ public class ItemTaskCallback implements c.e.d.i.n {
     }
 
     @Override
-    public void b(c.e.d.i.a_2 itemInfo) {
+    public void onDataChange(DataSnapshot itemInfo) {
         // index is fixed at construction, so this reads whatever sits at that position in
         // stickerItems now.
         StickerData item = owner.activity.stickerItems.get(index);
-        owner.activity.new ImageDownloadTask().execute(item.imageUrl);
+        owner.activity.new BitmapLoadTask().execute(item.imageUrl);
     }
 
     @Override
-    public void a(c.e.d.i.b_2 noResult) {
+    public void onCancelled(DatabaseError noResult) {
     }
 }

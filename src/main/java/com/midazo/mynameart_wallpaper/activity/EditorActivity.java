@@ -37,14 +37,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.story.editor.view.StickerView;
+import app.views.StickerView;
 import app.story.GradientColorAdapter;
 import app.story.GradientColor;
 import app.story.FontListAdapter;
 import app.story.StickerData;
-import app.story.StickerAdapter;
 import app.editor.listeners.AddTextClickListener;
-import app.story.editor.listener.DrippingDataListener;
+import app.editor.listeners.ItemTaskCallback;
 import app.editor.listeners.EditorTextSelectionListener;
 import app.editor.listeners.SlideInDismissListener;
 import app.christmas.BirthdayFragment;
@@ -102,7 +101,7 @@ import java.util.List;
 
 public class EditorActivity extends AppCompatActivity implements ColorPickerDialogListener {
     public ArrayList<StickerData> stickerItems;
-    public StickerAdapter stickerAdapter;
+    public app.story.StickerAdapter stickerAdapter;
     public GradientColorAdapter colorAdapter;
     /**
      * This field is static, so each new EditorActivity overwrites it. It refers to the view of the
@@ -149,75 +148,75 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         // intent must carry extras, or getExtras() returns null here.
         for (int j = 1; j<=i; j++){
             if(j==1) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new TemplateFragment4(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new TemplateFragment4(), getString(R.string.simple)).commit();
             }else if(j==2) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new CropFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new CropFragment(), getString(R.string.simple)).commit();
             }
             else if(j==3) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new TemplateFragment3(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new TemplateFragment3(), getString(R.string.simple)).commit();
             }
 
             else if(j==4) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new BirthdayFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new BirthdayFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==5) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new ImageCropFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new ImageCropFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==6) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new VintageFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new VintageFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==7) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new OceansFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new OceansFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==8) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new CandyFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new CandyFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==9) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new SummerTemplateFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new SummerTemplateFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==10) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new RoundelFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new RoundelFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==11) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new JshineTemplateFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new JshineTemplateFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==12) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new TemplateFragment2(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new TemplateFragment2(), getString(R.string.simple)).commit();
             }
 
             else if(j==13) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new PhotoCropFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new PhotoCropFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==14) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new ChristmasFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new ChristmasFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==15) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new ChristmasTemplateFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new ChristmasTemplateFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==16) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new TemplateFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new TemplateFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==17) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer, new LoveTemplateFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new LoveTemplateFragment(), getString(R.string.simple)).commit();
             }
             else if(j==18)
             {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer,new TemplateEditorFragment(),getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer,new TemplateEditorFragment(),getString(R.string.simple)).commit();
             }
             else if (j == 19) {
-                getSupportFragmentManager().beginTransaction().e(R.id.fragContainer,new CleanTemplateFragment(),getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer,new CleanTemplateFragment(),getString(R.string.simple)).commit();
             }
         }
 
@@ -286,19 +285,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             noOfFolder++;
         stickerFontRecycler.setLayoutManager(new GridLayoutManager(this, noOfFolder));
 
-        textFamilyButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                editRecyclerLayout.setVisibility(View.VISIBLE);
-                fontRecycler.setVisibility(View.VISIBLE);
-                editOptionLayout.setVisibility(View.GONE);
-                checkButton.setVisibility(View.VISIBLE);
-                textToolLayout.setVisibility(View.GONE);
-                // A new FontListAdapter replaces the previous one on every tap.
-                fontRecycler.setAdapter(new FontListAdapter(EditorActivity.this, "asgdjhgjd", new FontListAdapter.FontListHolder() {
-                }));
-            }
-        });
+        textFamilyButton.setOnClickListener(new FontPicker());
 
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -540,8 +527,8 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         editViews = new ArrayList<>();
         int columnCountSticker = getColumnCount();
         stickerRecycler.setLayoutManager(new GridLayoutManager(this,columnCountSticker));
-        stickerAdapter = new StickerAdapter(this, stickerItems);
-        FirebaseDatabase.getInstance().getReference().b("sticker").a(new ValueEventListener(){
+        stickerAdapter = new app.story.StickerAdapter(this, stickerItems);
+        FirebaseDatabase.getInstance().getReference().child("sticker").addValueEventListener(new ValueEventListener(){
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -561,19 +548,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             }
         });
 
-        stickerRecycler.addOnItemTouchListener(new RecyclerTapListener(this, stickerRecycler, new ItemTapListener() {
-            @Override
-            public void onMyItemClicked(View view, int position) {
-                // Inside this anonymous class, this is the ItemTapListener, not the activity. The
-                // tapped position is handed to DrippingDataListener.
-                FirebaseDatabase.getInstance().getReference().b("dripping").a(new DrippingDataListener(this, position));
-            }
-
-            @Override
-            public void onMyItemLongClicked(View view, int position) {
-
-            }
-        }));
+        stickerRecycler.addOnItemTouchListener(new RecyclerTapListener(this, stickerRecycler, new StickerAdapter()));
 
         templateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -747,6 +722,46 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
     }
 
     /**
+     * Opens the font grid. Its holder leads FontSelectClick back to this activity.
+     */
+    public class FontPicker implements View.OnClickListener {
+        public final EditorActivity activity = EditorActivity.this;
+
+        @Override
+        public void onClick(View view) {
+            editRecyclerLayout.setVisibility(View.VISIBLE);
+            fontRecycler.setVisibility(View.VISIBLE);
+            editOptionLayout.setVisibility(View.GONE);
+            checkButton.setVisibility(View.VISIBLE);
+            textToolLayout.setVisibility(View.GONE);
+            // A new FontListAdapter replaces the previous one on every tap.
+            fontRecycler.setAdapter(new FontListAdapter(EditorActivity.this, "asgdjhgjd", new EditorFontHolder()));
+        }
+
+        public class EditorFontHolder implements FontListAdapter.FontListHolder {
+            public final FontPicker owner = FontPicker.this;
+        }
+    }
+
+    /**
+     * Taps on the sticker grid: a tap reads "dripping" and then downloads the tapped sticker.
+     */
+    public class StickerAdapter implements ItemTapListener {
+        public final EditorActivity activity = EditorActivity.this;
+
+        @Override
+        public void onMyItemClicked(View view, int position) {
+            // The tapped position is handed to ItemTaskCallback.
+            FirebaseDatabase.getInstance().getReference().child("dripping").addValueEventListener(new ItemTaskCallback(this, position));
+        }
+
+        @Override
+        public void onMyItemLongClicked(View view, int position) {
+
+        }
+    }
+
+    /**
      * Receives a tap or long press on a RecyclerView item, with the item view and its position.
      */
     public interface ItemTapListener
@@ -782,7 +797,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && RecyclerTapListener.this.listener != null)
                     {
-                        RecyclerTapListener.this.listener.onMyItemLongClicked(child, recyclerView.K(child));
+                        RecyclerTapListener.this.listener.onMyItemLongClicked(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -798,7 +813,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             // scrolling still works.
             if (view != null && listener != null && gestureDetector.onTouchEvent(e))
             {
-                listener.onMyItemClicked(view, rv.K(view));
+                listener.onMyItemClicked(view, rv.getChildAdapterPosition(view));
             }
             return false;
         }

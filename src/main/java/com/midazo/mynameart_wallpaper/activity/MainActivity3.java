@@ -46,6 +46,12 @@ public class MainActivity3 extends AppCompatActivity {
                 startActivity(new Intent(MainActivity3.this, WebActivity.class));
             }
         });
+        findViewById(R.id.story_art).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity3.this, StoryMainActivity.class));
+            }
+        });
         requestStoragePermissions();
         appUpdateManager = AppUpdateManagerFactory.create(this);
         checkForAppUpdateAvailability();

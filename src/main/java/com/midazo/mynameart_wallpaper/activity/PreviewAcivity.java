@@ -14,8 +14,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
 
-import b.b.c.h;
-import b.b.i.a1;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.facebook.ads.Ad;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Shows the picture whose file path arrives in the "picture_path" extra, and offers sharing it to
  * Facebook, Instagram, WhatsApp or any app that accepts images.
  */
-public class PreviewAcivity extends h {
+public class PreviewAcivity extends AppCompatActivity {
 
     public ImageView closeButton;
     public ImageView homeButton;
@@ -140,7 +140,7 @@ public class PreviewAcivity extends h {
         if (bitmap2 != null) {
             this.previewImageView.setImageBitmap(bitmap2);
         }
-        a1.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         this.facebookButton = (FloatingActionButton) findViewById(R.id.fab_facebook);
         this.instagramButton = (FloatingActionButton) findViewById(R.id.fab_instagram);
         this.whatsappButton = (FloatingActionButton) findViewById(R.id.fab_whatsapp);

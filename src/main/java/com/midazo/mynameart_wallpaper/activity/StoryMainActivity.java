@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.midazo.mynameart_wallpaper.R;
 import app.story.StoryRowAdapter;
@@ -51,13 +51,12 @@ import app.story.StoryListAdapterC;
 import app.story.StringHolderA;
 import app.story.StringHolderB;
 import app.story.StringHolderC;
-import c.e.d.i.a_2$a;
-import c.e.d.i.a_2$a$a;
-import c.e.d.i.a_2;
-import c.e.d.i.b_2;
-import c.e.d.i.d_2;
-import c.e.d.i.g;
-import c.e.d.i.n;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import java.util.Iterator;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -66,9 +65,9 @@ import java.util.ArrayList;
 
 /**
  * Screen of nineteen horizontal rows and six banner ads. Each row reads its own node under
- * g.a().b() and shares no state with the other rows, so their callbacks may arrive in any order.
+ * FirebaseDatabase.getInstance().getReference() and shares no state with the other rows, so their callbacks may arrive in any order.
  */
-public class StoryMainActivity extends h {
+public class StoryMainActivity extends AppCompatActivity {
 
     /**
      * Each row is a triple matched by name prefix: a RecyclerView, the ArrayList it shows and the
@@ -175,21 +174,21 @@ public class StoryMainActivity extends h {
         // The anonymous n has two callbacks. b receives the node contents and fills the row. a
         // receives the failure and only shows a toast. The same pattern repeats for every row
         // below.
-        g.a().b().b("simple").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("simple").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 // When the node has no children the loop body never runs, and the adapter is
                 // attached over an empty list. Items are only ever appended. Nothing in this class
                 // clears the list, so any later call of b adds its children after those already
                 // there.
                 while (iterator.hasNext()) {
-                    a_2 data = (a_2) iterator.next();
+                    DataSnapshot data = iterator.next();
                     Log.e("simple:","ndkn;sdn;ndsk;;dsknc" );
                     // Every child is expected to hold a "thum" entry. Its value, typed as String,
                     // is the only data each item is built from.
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(data.a("thum").a.c_4.getValue(), String.class);
+                    String url1 = data.child("thum").getValue(String.class);
                     simpleItems.add(new StoryImageData(url1));
                     // Logs each URL at error level, so this row writes one log entry per child.
                     Log.e("simple:",url1 );
@@ -201,7 +200,7 @@ public class StoryMainActivity extends h {
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 // The same text is shown for every row, so the toast does not say which node
                 // failed. The row's adapter stays unset.
@@ -213,20 +212,20 @@ public class StoryMainActivity extends h {
         brushRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         brushItems = new ArrayList<>();
         brushAdapter = new SlideAdapter(StoryMainActivity.this, brushItems);
-        g.a().b().b("brush").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("brush").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     brushItems.add(new StoryUrlItemD(url1));
                 }
                 brushRecycler.setAdapter(brushAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -236,20 +235,20 @@ public class StoryMainActivity extends h {
         pinpurRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         pinpurItems = new ArrayList<>();
         pinpurAdapter = new CarouselAdapter(StoryMainActivity.this, pinpurItems);
-        g.a().b().b("pinpur").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("pinpur").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     pinpurItems.add(new StoryUrlItemE(url1));
                 }
                 pinpurRecycler.setAdapter(pinpurAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -259,20 +258,20 @@ public class StoryMainActivity extends h {
         birthdayRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         birthdayItems = new ArrayList<>();
         birthdayAdapter = new StoryRowAdapterFour(StoryMainActivity.this, birthdayItems);
-        g.a().b().b("birthday").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("birthday").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     birthdayItems.add(new StoryUrlItem(url1));
                 }
                 birthdayRecycler.setAdapter(birthdayAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -282,20 +281,20 @@ public class StoryMainActivity extends h {
         forestRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         forestItems = new ArrayList<>();
         forestAdapter = new HighlightAdapter(StoryMainActivity.this, forestItems);
-        g.a().b().b("forest").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("forest").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     forestItems.add(new HighlightItem(url1));
                 }
                 forestRecycler.setAdapter(forestAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -305,20 +304,20 @@ public class StoryMainActivity extends h {
         vintageRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         vintageItems = new ArrayList<>();
         vintageAdapter = new StoryRowAdapterSix(StoryMainActivity.this, vintageItems);
-        g.a().b().b("vintage").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("vintage").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     vintageItems.add(new StringHolderB(url1));
                 }
                 vintageRecycler.setAdapter(vintageAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -331,20 +330,20 @@ public class StoryMainActivity extends h {
         // The node key here is "oceans" and the view id is oceans_rv, while the fields use
         // "ocean". Keys and ids must match the data and the layout exactly, so renaming a field
         // must leave these strings alone.
-        g.a().b().b("oceans").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("oceans").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     oceanItems.add(new StoryUrlItemB(url1));
                 }
                 oceanRecycler.setAdapter(oceanAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -354,20 +353,20 @@ public class StoryMainActivity extends h {
         candyRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         candyItems = new ArrayList<>();
         candyAdapter = new ReelAdapter(StoryMainActivity.this, candyItems);
-        g.a().b().b("candy").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("candy").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     candyItems.add(new ReelItem(url1));
                 }
                 candyRecycler.setAdapter(candyAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -377,20 +376,20 @@ public class StoryMainActivity extends h {
         summerRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         summerItems = new ArrayList<>();
         summerAdapter = new StoryListAdapterB(StoryMainActivity.this, summerItems);
-        g.a().b().b("summer").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("summer").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     summerItems.add(new StoryBannerData(url1));
                 }
                 summerRecycler.setAdapter(summerAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -400,20 +399,20 @@ public class StoryMainActivity extends h {
         roundelRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         roundelItems = new ArrayList<>();
         roundelAdapter = new PreviewAdapter(StoryMainActivity.this, roundelItems);
-        g.a().b().b("roundel").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("roundel").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     roundelItems.add(new PreviewItem(url1));
                 }
                 roundelRecycler.setAdapter(roundelAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -423,20 +422,20 @@ public class StoryMainActivity extends h {
         jshineRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         jshineItems = new ArrayList<>();
         jshineAdapter = new StoryPhotoAdapter(StoryMainActivity.this, jshineItems);
-        g.a().b().b("jshine").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("jshine").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     jshineItems.add(new StoryThumbData(url1));
                 }
                 jshineRecycler.setAdapter(jshineAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -447,20 +446,20 @@ public class StoryMainActivity extends h {
         mothersDayItems = new ArrayList<>();
         mothersDayAdapter = new StoryRowAdapter(StoryMainActivity.this, mothersDayItems);
         // The node key is "mother", not the field prefix "mothersDay".
-        g.a().b().b("mother").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("mother").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     mothersDayItems.add(new StringHolderA(url1));
                 }
                 mothersDayRecycler.setAdapter(mothersDayAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -472,20 +471,20 @@ public class StoryMainActivity extends h {
         islamicRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         islamicItems = new ArrayList<>();
         islamicAdapter = new StoryThumbAdapter(StoryMainActivity.this, islamicItems);
-        g.a().b().b("islamic").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("islamic").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     islamicItems.add(new OverlayItem(url1));
                 }
                 islamicRecycler.setAdapter(islamicAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -497,20 +496,20 @@ public class StoryMainActivity extends h {
         christmasRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         christmasItems = new ArrayList<>();
         christmasAdapter = new StoryImageAdapter(StoryMainActivity.this, christmasItems);
-        g.a().b().b("christmas").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("christmas").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     christmasItems.add(new BannerItem(url1));
                 }
                 christmasRecycler.setAdapter(christmasAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -522,20 +521,20 @@ public class StoryMainActivity extends h {
         whiteChristmasAdapter = new StoryRowAdapterFifteen(StoryMainActivity.this, whiteChristmasItems);
         // The node key "whitechristmas" and view id whitechristmas_rv are lower case, unlike the
         // field names.
-        g.a().b().b("whitechristmas").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("whitechristmas").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     whiteChristmasItems.add(new StoryUrlItemC(url1));
                 }
                 whiteChristmasRecycler.setAdapter(whiteChristmasAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -545,20 +544,20 @@ public class StoryMainActivity extends h {
         danyahRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         danyahItems = new ArrayList<>();
         danyahAdapter = new StoryListAdapterC(StoryMainActivity.this, danyahItems);
-        g.a().b().b("danyah").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("danyah").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     danyahItems.add(new StoryGifData(url1));
                 }
                 danyahRecycler.setAdapter(danyahAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -568,20 +567,20 @@ public class StoryMainActivity extends h {
         loveRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         loveItems = new ArrayList<>();
         loveAdapter = new StoryListAdapter(StoryMainActivity.this, loveItems);
-        g.a().b().b("love").a(new n() {
+        FirebaseDatabase.getInstance().getReference().child("love").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     loveItems.add(new StoryPhotoData(url1));
                 }
                 loveRecycler.setAdapter(loveAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -593,22 +592,22 @@ public class StoryMainActivity extends h {
         desertItems = new ArrayList<>();
         desertAdapter = new StoryRowAdapterEighteen(StoryMainActivity.this, desertItems);
         // Kept in a local variable so the clean row below can use the same handle. The rows above
-        // each call g.a().b() anew.
-        d_2 database = g.a().b();
-        database.b("desert").a(new n() {
+        // each call FirebaseDatabase.getInstance().getReference() anew.
+        DatabaseReference database = FirebaseDatabase.getInstance().getReference();
+        database.child("desert").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     desertItems.add(new StringHolderC(url1));
                 }
                 desertRecycler.setAdapter(desertAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -618,24 +617,24 @@ public class StoryMainActivity extends h {
         cleanRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         cleanItems = new ArrayList<>();
         cleanAdapter = new StoryGifAdapter(StoryMainActivity.this, cleanItems);
-        g.a().b();
+        FirebaseDatabase.getInstance().getReference();
 
         // Uses the handle stored for the desert row, so "clean" is looked up on the same object as
         // "desert".
-        database.b("clean").a(new n() {
+        database.child("clean").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
-                a_2$a children = (a_2$a) dataSnapshot.b();
-                a_2$a$a iterator = new a_2$a$a(children);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = c.e.d.i.r.w0.l.a_2.b(((a_2) iterator.next()).a("thum").a.c_4.getValue(), String.class);
+                    String url1 = iterator.next().child("thum").getValue(String.class);
                     cleanItems.add(new StoryClipData(url1));
                 }
                 cleanRecycler.setAdapter(cleanAdapter);
             }
 
             @Override
-            public void a(@NonNull b_2 databaseError)
+            public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 Toast.makeText(StoryMainActivity.this, "ojdfhasdfsadkf;kdsaj", Toast.LENGTH_SHORT).show();
             }
@@ -645,9 +644,9 @@ public class StoryMainActivity extends h {
 
     @Override
     public void onBackPressed() {
-        // Back does not fall through to super.onBackPressed(). BackNavigationHelper.a() runs
+        // Back does not fall through to super.onBackPressed(). BackNavigationHelper.navigateBack() runs
         // first, then MainActivity3 is opened explicitly in place of this screen.
-        BackNavigationHelper.a();
+        BackNavigationHelper.navigateBack();
         Intent in=new Intent(StoryMainActivity.this, MainActivity3.class);
         // finish only marks this activity to close after the current call returns, so the
         // startActivity call below still runs from a live context. The result is that
