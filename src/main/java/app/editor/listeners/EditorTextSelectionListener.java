@@ -37,7 +37,7 @@ public class EditorTextSelectionListener implements StickerView.OperationListene
         // already last, nothing changes.
         int currentIndex = activity.editViews.indexOf(item);
         if (currentIndex != activity.editViews.size() - 1) {
-            activity.editViews.add(activity.editViews.size(), activity.editViews.remove(currentIndex));
+            activity.editViews.add(activity.editViews.remove(currentIndex));
         }
     }
 
