@@ -171,8 +171,8 @@ public class StoryMainActivity extends AppCompatActivity {
         // The adapter is built over the list before any item arrives. The list object is never
         // replaced afterwards, only appended to in the callback.
         simpleAdapter = new StoryClipAdapter(StoryMainActivity.this, simpleItems);
-        // The anonymous n has two callbacks. b receives the node contents and fills the row. a
-        // receives the failure and only shows a toast. The same pattern repeats for every row
+        // The anonymous ValueEventListener has two callbacks. onDataChange receives the node contents and fills the row.
+        // onCancelled receives the failure and only shows a toast. The same pattern repeats for every row
         // below.
         FirebaseDatabase.getInstance().getReference().child("simple").addValueEventListener(new ValueEventListener() {
             @Override
@@ -181,7 +181,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 // When the node has no children the loop body never runs, and the adapter is
                 // attached over an empty list. Items are only ever appended. Nothing in this class
-                // clears the list, so any later call of b adds its children after those already
+                // clears the list, so any later call of onDataChange adds its children after those already
                 // there.
                 while (iterator.hasNext()) {
                     DataSnapshot data = iterator.next();
