@@ -255,7 +255,7 @@ public class StoryEditorTest {
     }
 
     @Test
-    public void pickedFontAppliesToEveryText() {
+    public void pickedFontAppliesToEveryText() throws Exception {
         EditorActivity editor = openEditor(1, 0);
         TextView one = addText(editor, "Ana").findViewById(R.id.realtext);
         TextView two = addText(editor, "Bo").findViewById(R.id.realtext);
@@ -264,7 +264,7 @@ public class StoryEditorTest {
         RecyclerView fonts = editor.findViewById(R.id.font_rv);
         assertEquals(View.VISIBLE, fonts.getVisibility());
         idle();
-        assertEquals(3, fonts.getChildCount());
+        assertEquals(editor.getAssets().list("fonts").length, fonts.getChildCount());
         fonts.getChildAt(1).performClick();
         assertNotSame(before, one.getTypeface());
         assertSame(one.getTypeface(), two.getTypeface());
