@@ -259,7 +259,7 @@ public class NameArtEditorTest {
         editor.findViewById(R.id.sticker_ll).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.recycle_color_sticker_tint).getVisibility());
         row(editor, R.id.recycle_color_sticker_tint, 2).findViewById(R.id.color_img_row).performClick();
-        assertEquals(color(editor, 2), first.mainBitmap.getPixel(32, 32));
+        assertEquals(color(editor, 2), first.mainBitmap.getPixel(first.mainBitmap.getWidth() / 2, first.mainBitmap.getHeight() / 2));
 
         final Bitmap tinted = first.mainBitmap;
         final StickerView edited = first;
