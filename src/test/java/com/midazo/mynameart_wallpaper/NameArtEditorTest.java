@@ -3,7 +3,6 @@ package com.midazo.mynameart_wallpaper;
 import static com.midazo.mynameart_wallpaper.NameArtTest.firstText;
 import static com.midazo.mynameart_wallpaper.NameArtTest.openEditor;
 import static com.midazo.mynameart_wallpaper.NameArtTest.tapTile;
-import static com.midazo.mynameart_wallpaper.NameArtTest.waitFor;
 import static com.midazo.mynameart_wallpaper.NameArtTest.waitForDrawable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +21,6 @@ import android.graphics.LinearGradient;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -37,7 +35,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,11 +61,6 @@ public class NameArtEditorTest {
     @Before
     public void freshDexter() throws Exception {
         Ui.resetDexter();
-    }
-
-    static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     /** The row at position of a list that a toolbar entry has just filled. */
@@ -103,8 +95,8 @@ public class NameArtEditorTest {
         assertEquals(View.INVISIBLE, anna.findViewById(R.id.delete_text).getVisibility());
 
         float x = bob.getX();
-        touch(bob, MotionEvent.ACTION_DOWN, 60, 40);
-        touch(bob, MotionEvent.ACTION_MOVE, 90, 40);
+        Ui.touch(bob, MotionEvent.ACTION_DOWN, 60, 40);
+        Ui.touch(bob, MotionEvent.ACTION_MOVE, 90, 40);
         assertSame(bob, editor.selectedTextView);
         assertEquals(x + 30, bob.getX(), 0.01);
         assertEquals(View.VISIBLE, bob.findViewById(R.id.delete_text).getVisibility());
@@ -134,11 +126,7 @@ public class NameArtEditorTest {
 
         editor.findViewById(R.id.patern_ln).performClick();
         tapTile(MainActivity.patternRecycler, 1);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return real.getPaint().getShader() instanceof BitmapShader;
-            }
-        });
+        Ui.idleUntil(() -> real.getPaint().getShader() instanceof BitmapShader);
         assertTrue(flipped.getPaint().getShader() instanceof BitmapShader);
 
         Typeface before = real.getTypeface();
@@ -184,11 +172,7 @@ public class NameArtEditorTest {
         waitForDrawable(background);
         assertEquals(View.GONE, shadow.getVisibility());
         tapTile(MainActivity.backgroundRecycler, 0);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return background.getDrawable() == null;
-            }
-        });
+        Ui.idleUntil(() -> background.getDrawable() == null);
         assertEquals(View.VISIBLE, shadow.getVisibility());
 
         editor.findViewById(R.id.color_ll).performClick();
@@ -214,11 +198,7 @@ public class NameArtEditorTest {
         tapTile(MainActivity.frameRecycler, 1);
         waitForDrawable(frame);
         tapTile(MainActivity.frameRecycler, 0);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return frame.getDrawable() == null;
-            }
-        });
+        Ui.idleUntil(() -> frame.getDrawable() == null);
     }
 
     @Test
@@ -239,11 +219,7 @@ public class NameArtEditorTest {
             editor.findViewById(categories[i]).performClick();
             assertEquals(View.VISIBLE, editor.findViewById(lists[i]).getVisibility());
             tapTile((RecyclerView) editor.findViewById(lists[i]), 0);
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return MainActivity.stickerContainer.getChildCount() == count;
-                }
-            });
+            Ui.idleUntil(() -> MainActivity.stickerContainer.getChildCount() == count);
             StickerView added = (StickerView) MainActivity.stickerContainer.getChildAt(i);
             assertTrue(added.getEditMode() && added.mainBitmap != null);
             editor.findViewById(R.id.dynamicStickerFrame).performClick();
@@ -251,7 +227,7 @@ public class NameArtEditorTest {
         }
 
         StickerView first = (StickerView) MainActivity.stickerContainer.getChildAt(0);
-        touch(first, MotionEvent.ACTION_DOWN, first.getWidth() / 2f, first.getHeight() / 2f);
+        Ui.touch(first, MotionEvent.ACTION_DOWN, first.getWidth() / 2f, first.getHeight() / 2f);
         assertSame(first, editor.currentSticker);
         assertTrue(first.getEditMode());
         assertSame(first, MainActivity.stickerViews.get(MainActivity.stickerViews.size() - 1));
@@ -265,15 +241,11 @@ public class NameArtEditorTest {
         final StickerView edited = first;
         editor.findViewById(R.id.ll_cat_star).performClick();
         tapTile((RecyclerView) editor.findViewById(R.id.recycle_star), 1);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return edited.mainBitmap != tinted;
-            }
-        });
+        Ui.idleUntil(() -> edited.mainBitmap != tinted);
         assertEquals(21, MainActivity.stickerContainer.getChildCount());
 
         float side = Math.min(first.mainBitmap.getWidth(), first.getWidth() / 2f);
-        touch(first, MotionEvent.ACTION_DOWN, (first.getWidth() - side) / 2, (first.getHeight() - side) / 2);
+        Ui.touch(first, MotionEvent.ACTION_DOWN, (first.getWidth() - side) / 2, (first.getHeight() - side) / 2);
         assertEquals(20, MainActivity.stickerContainer.getChildCount());
         assertFalse(MainActivity.stickerViews.contains(first));
 

@@ -34,7 +34,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -94,33 +93,12 @@ public class NameArtTest {
     static MainActivity openEditor(String name) {
         MainActivity2 nameScreen = typeName(name);
         final MainActivity editor = Robolectric.buildActivity(MainActivity.class, started(nameScreen, MainActivity.class)).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return MainActivity.frameRecycler.getAdapter() != null && MainActivity.animalRecycler.getAdapter() != null
-                        && MainActivity.backgroundRecycler.getAdapter() != null && MainActivity.patternRecycler.getAdapter() != null;
-            }
-        });
+        Ui.idleUntil(() -> MainActivity.frameRecycler.getAdapter() != null && MainActivity.animalRecycler.getAdapter() != null && MainActivity.backgroundRecycler.getAdapter() != null && MainActivity.patternRecycler.getAdapter() != null);
         return editor;
     }
 
-    static void waitFor(Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 1000 && !condition.call(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue("timed out", condition.call());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static void waitForDrawable(final ImageView view) {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return view.getDrawable() != null;
-            }
-        });
+        Ui.idleUntil(() -> view.getDrawable() != null);
     }
 
     /** A finger tap on the tile at position, as RecyclerItemTouchListener sees it. */

@@ -30,7 +30,6 @@ import com.midazo.mynameart_wallpaper.activity.StoryMainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,15 +60,6 @@ public class StoryBrowserTest {
         Ui.resetDexter();
     }
 
-    /** Runs the main looper until the condition holds: the database and Glide answer from their own threads. */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     static StoryMainActivity openBrowser() {
         MainActivity3 home = Robolectric.buildActivity(MainActivity3.class).setup().get();
         shadowOf(home).clearNextStartedActivities();
@@ -94,7 +84,7 @@ public class StoryBrowserTest {
         final StoryMainActivity browser = openBrowser();
         for (int row = 0; row < ROWS.length; row++) {
             final RecyclerView rv = browser.findViewById(ROWS[row]);
-            idleUntil(() -> rv.getAdapter() != null && rv.getChildCount() == 2
+            Ui.idleUntil(() -> rv.getAdapter() != null && rv.getChildCount() == 2
                     && ((ImageView) rv.getChildAt(1).findViewById(R.id.thumbView)).getDrawable() != null);
             assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.story_progress).getVisibility());
             rv.getChildAt(1).findViewById(R.id.thumbView).performClick();

@@ -1,6 +1,5 @@
 package com.midazo.mynameart_wallpaper;
 
-import static com.midazo.mynameart_wallpaper.StoryBrowserTest.idleUntil;
 import static com.midazo.mynameart_wallpaper.StoryBrowserTest.openEditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +22,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,19 +144,13 @@ public class StoryEditorTest {
                 ((ColorDrawable) editor.findViewById(R.id.templateLayout).getBackground()).getColor());
     }
 
-    static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     static void tapSticker(EditorActivity editor, int index, int stickers) throws InterruptedException {
         RecyclerView grid = editor.findViewById(R.id.sticker_rv);
         View item = grid.getChildAt(index);
-        touch(grid, MotionEvent.ACTION_DOWN, item.getLeft() + 5, item.getTop() + 5);
-        touch(grid, MotionEvent.ACTION_UP, item.getLeft() + 5, item.getTop() + 5);
+        Ui.touch(grid, MotionEvent.ACTION_DOWN, item.getLeft() + 5, item.getTop() + 5);
+        Ui.touch(grid, MotionEvent.ACTION_UP, item.getLeft() + 5, item.getTop() + 5);
         ViewGroup container = editor.findViewById(R.id.contain_storySticker);
-        idleUntil(() -> container.getChildCount() == stickers && ((StickerView) container.getChildAt(stickers - 1)).mainBitmap != null
+        Ui.idleUntil(() -> container.getChildCount() == stickers && ((StickerView) container.getChildAt(stickers - 1)).mainBitmap != null
                 && ((StickerView) container.getChildAt(stickers - 1)).getEditMode());
     }
 
@@ -168,14 +160,14 @@ public class StoryEditorTest {
         editor.findViewById(R.id.story_sticker).performClick();
         RecyclerView grid = editor.findViewById(R.id.sticker_rv);
         assertEquals(View.VISIBLE, grid.getVisibility());
-        idleUntil(() -> grid.getChildCount() == 2 && ((ImageView) grid.getChildAt(1).findViewById(R.id.story_sticker_image)).getDrawable() != null);
+        Ui.idleUntil(() -> grid.getChildCount() == 2 && ((ImageView) grid.getChildAt(1).findViewById(R.id.story_sticker_image)).getDrawable() != null);
 
         tapSticker(editor, 0, 1);
         ViewGroup container = editor.findViewById(R.id.contain_storySticker);
         StickerView first = (StickerView) container.getChildAt(0);
         Bitmap firstPicture = first.mainBitmap;
         tapSticker(editor, 1, 1);
-        idleUntil(() -> first.mainBitmap != firstPicture);
+        Ui.idleUntil(() -> first.mainBitmap != firstPicture);
         assertEquals(1, container.getChildCount());
 
         editor.findViewById(R.id.templateLayout).performClick();
@@ -185,13 +177,13 @@ public class StoryEditorTest {
         idle();
         float x = first.getWidth() / 2f;
         float y = first.getHeight() / 2f;
-        touch(first, MotionEvent.ACTION_DOWN, x, y);
+        Ui.touch(first, MotionEvent.ACTION_DOWN, x, y);
         assertTrue(first.getEditMode());
         assertFalse(second.getEditMode());
         assertSame(first, editor.editViews.get(editor.editViews.size() - 1));
 
         float half = Math.min(first.mainBitmap.getWidth(), first.getWidth() / 2f) / 2;
-        touch(first, MotionEvent.ACTION_DOWN, x - half, y - half);
+        Ui.touch(first, MotionEvent.ACTION_DOWN, x - half, y - half);
         assertEquals(1, container.getChildCount());
         assertSame(second, container.getChildAt(0));
         assertEquals(1, editor.editViews.size());
@@ -228,8 +220,8 @@ public class StoryEditorTest {
         editor.findViewById(R.id.templateLayout).performClick();
         assertNull(text.findViewById(R.id.ll_view1).getBackground());
         float x = text.getX();
-        touch(text, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(text, MotionEvent.ACTION_MOVE, 45, 25);
+        Ui.touch(text, MotionEvent.ACTION_DOWN, 5, 5);
+        Ui.touch(text, MotionEvent.ACTION_MOVE, 45, 25);
         assertEquals(x + 40, text.getX(), 0.5);
         assertNotNull(text.findViewById(R.id.ll_view1).getBackground());
         assertEquals(View.VISIBLE, text.findViewById(R.id.delete_text).getVisibility());
@@ -299,7 +291,7 @@ public class StoryEditorTest {
         View text = addText(editor, "Ana");
         editor.findViewById(R.id.story_sticker).performClick();
         RecyclerView grid = editor.findViewById(R.id.sticker_rv);
-        idleUntil(() -> grid.getChildCount() == 2);
+        Ui.idleUntil(() -> grid.getChildCount() == 2);
         tapSticker(editor, 0, 1);
         editor.findViewById(R.id.templateLayout).performClick();
         assertFalse(editor.activeEditView.getEditMode());
