@@ -5,8 +5,6 @@ import android.content.Context;
 
 /** An interstitial that never loads, so callers always take their no-ad path. */
 public class InterstitialAd implements Ad {
-    private InterstitialAdListener listener;
-
     public InterstitialAd(Context context, String placementId) {
     }
 
@@ -21,7 +19,7 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    /** Nothing loads, so the listener is never called. */
     public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
     }
 }

@@ -41,11 +41,11 @@ public class DatabaseReference {
                             listener.onDataChange(snapshot);
                         }
                     });
-                } catch (final Exception e) {
+                } catch (Exception e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onCancelled(new DatabaseError(e.toString()));
+                            listener.onCancelled(new DatabaseError());
                         }
                     });
                 }
