@@ -19,6 +19,9 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    public void destroy() {
+    }
+
     /** Nothing loads, so the listener is never called. */
     public void setAdListener(InterstitialAdListener listener) {
     }

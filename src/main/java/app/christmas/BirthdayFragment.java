@@ -43,8 +43,8 @@ public class BirthdayFragment extends Fragment {
      */
     public int requestCode1 = 1, requestCode2 = 2, requestCode3 = 3;
     /**
-     * One flag is shared by every slot, so a tap flips it whichever image was tapped before; it is
-     * not kept per slot.
+     * One flag is shared by every slot; each image reads its own trash layout, so this only records
+     * the last toggle.
      */
     public boolean trashVisible = false;
     public View rootView;
@@ -75,7 +75,7 @@ public class BirthdayFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -90,7 +90,7 @@ public class BirthdayFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         // Clearing the image and showing the placeholder is the way back to the
-                        // picker for this slot. trashVisible is left as it was.
+                        // picker for this slot.
                         mainImage.setImageResource(0);
                         openGalleryLayout.setVisibility(View.VISIBLE);
                         trashLayout.setVisibility(View.INVISIBLE);
@@ -101,7 +101,7 @@ public class BirthdayFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         // The placeholder is hidden before the picker opens. In this class only
-                        // the delete button makes it visible again.
+                        // the delete button and a cancelled pick or crop make it visible again.
                         openGalleryLayout.setVisibility(View.GONE);
                         openImagePicker(BirthdayFragment.this, requestCode1);
                     }
@@ -125,7 +125,7 @@ public class BirthdayFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -138,7 +138,7 @@ public class BirthdayFragment extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -151,7 +151,7 @@ public class BirthdayFragment extends Fragment {
                 thirdImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -234,7 +234,7 @@ public class BirthdayFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -271,7 +271,7 @@ public class BirthdayFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -308,7 +308,7 @@ public class BirthdayFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -357,7 +357,7 @@ public class BirthdayFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -370,7 +370,7 @@ public class BirthdayFragment extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -457,6 +457,14 @@ public class BirthdayFragment extends Fragment {
             Log.e(
                     "INtentCrop",
                     "crop intent is null");
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? lastRequestCode : requestCode;
+            if (cancelledSlot == requestCode1) {
+                openGalleryLayout.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == requestCode2) {
+                openGalleryLayout1.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == requestCode3) {
+                openGalleryLayout2.setVisibility(View.VISIBLE);
+            }
             return;
         } else {
             Log.e(
@@ -481,6 +489,7 @@ public class BirthdayFragment extends Fragment {
             croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), resultUri);
         } catch (IOException e) {
             e.printStackTrace();
+            croppedBitmap = null;
         }
         if (croppedBitmap != null) {
             Log.e(

@@ -108,7 +108,7 @@ public class CandyFragment extends Fragment {
                     public void onClick(View view) {
                         // Each tap flips the trash layout between VISIBLE and INVISIBLE, keeping
                         // its space in the layout.
-                        if (!trashVisible) {
+                        if (imageTrashLayout.getVisibility() != View.VISIBLE) {
                             imageTrashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -146,7 +146,7 @@ public class CandyFragment extends Fragment {
                 imageCandy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (imageTrashLayout.getVisibility() != View.VISIBLE) {
                             imageTrashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -203,9 +203,9 @@ public class CandyFragment extends Fragment {
                 imageCandy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Both images in this template share the one trashVisible flag, so a tap
-                        // on either flips the same state.
-                        if (!trashVisible) {
+                        // Both images in this template share the one trashVisible flag, but each
+                        // reads its own trash layout; the flag only records the last toggle.
+                        if (imageTrashLayout.getVisibility() != View.VISIBLE) {
                             imageTrashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -217,7 +217,7 @@ public class CandyFragment extends Fragment {
                 imageChristmas2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (imageTrashLayout2.getVisibility() != View.VISIBLE) {
                             imageTrashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -264,7 +264,7 @@ public class CandyFragment extends Fragment {
                 imageCandy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (imageTrashLayout.getVisibility() != View.VISIBLE) {
                             imageTrashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -301,7 +301,7 @@ public class CandyFragment extends Fragment {
                 imageCandy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (imageTrashLayout.getVisibility() != View.VISIBLE) {
                             imageTrashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -337,7 +337,7 @@ public class CandyFragment extends Fragment {
                 imageCandy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (imageTrashLayout.getVisibility() != View.VISIBLE) {
                             imageTrashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -373,7 +373,7 @@ public class CandyFragment extends Fragment {
                 imageCandy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (imageTrashLayout.getVisibility() != View.VISIBLE) {
                             imageTrashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -417,7 +417,17 @@ public class CandyFragment extends Fragment {
                     // This block runs for every non-null result, the gallery pick included; a
                     // gallery result carries no EXTRA_OUTPUT_URI, so it stops at the null-output
                     // log.
-                    if (data == null) Log.e("INtentCrop", "crop intent is null");
+                    if (data == null) {
+                        Log.e("INtentCrop", "crop intent is null");
+                        // A cancelled pick or crop brings no data; show that slot's placeholder
+                        // again.
+                        int cancelledSlot = requestCode == 69 ? RESULT_CODE : requestCode;
+                        if (cancelledSlot == firstRequest) {
+                            mainLayoutGallery.setVisibility(View.VISIBLE);
+                        } else if (cancelledSlot == secndRequest) {
+                            mainLayoutGallery2.setVisibility(View.VISIBLE);
+                        }
+                    }
                     else {
                         Log.e("INtentCrop", "crop intent is not null");
                         // The crop result is recognized by this extra, not by comparing
@@ -429,11 +439,11 @@ public class CandyFragment extends Fragment {
                             Log.e("UCROP_OUTPUT", "crop output is not null");
                             try {
                                 // Loads the cropped file written to the cache directory by
-                                // startCrop; on IOException the field keeps whatever bitmap it
-                                // held before.
+                                // startCrop; on IOException the field is cleared.
                                 bitmapImageGallery = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), imageUri);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                bitmapImageGallery = null;
                             }
                             if (bitmapImageGallery != null) {
                                 Log.e("BITMAP", "bitmap output is not  null");

@@ -65,7 +65,8 @@ public class ChristmasFragment extends Fragment {
                 openGalleryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The button stays hidden until the delete button shows it again.
+                        // The button stays hidden until the delete button, or a cancelled pick
+                        // or crop, shows it again.
                         openGalleryButton.setVisibility(View.GONE);
                         openGallery(ChristmasFragment.this, PICK_IMAGE_REQUEST);
                     }
@@ -75,7 +76,7 @@ public class ChristmasFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
 
-                        if (!trashOpen){
+                        if (christmas_trash.getVisibility() != View.VISIBLE){
 
                             christmas_trash.setVisibility(View.VISIBLE);
                             trashOpen = true;
@@ -118,7 +119,7 @@ public class ChristmasFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
 
-                        if (!trashOpen){
+                        if (christmas_trash.getVisibility() != View.VISIBLE){
 
                             christmas_trash.setVisibility(View.VISIBLE);
                             trashOpen = true;
@@ -161,7 +162,7 @@ public class ChristmasFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
 
-                        if (!trashOpen){
+                        if (christmas_trash.getVisibility() != View.VISIBLE){
 
                             christmas_trash.setVisibility(View.VISIBLE);
                             trashOpen = true;
@@ -204,7 +205,7 @@ public class ChristmasFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
 
-                        if (!trashOpen){
+                        if (christmas_trash.getVisibility() != View.VISIBLE){
 
                             christmas_trash.setVisibility(View.VISIBLE);
                             trashOpen = true;
@@ -247,7 +248,7 @@ public class ChristmasFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
 
-                        if (!trashOpen){
+                        if (christmas_trash.getVisibility() != View.VISIBLE){
 
                             christmas_trash.setVisibility(View.VISIBLE);
                             trashOpen = true;
@@ -323,6 +324,9 @@ public class ChristmasFragment extends Fragment {
         // only if it carries the uCrop output-URI extra.
         if (data == null){
             Log.e("INtentCrop", "crop intent is null");
+            if (requestCode == PICK_IMAGE_REQUEST || requestCode == 69) {
+                openGalleryButton.setVisibility(View.VISIBLE);
+            }
             return;
 
         }
@@ -340,11 +344,12 @@ public class ChristmasFragment extends Fragment {
 
             try {
                 // The extra is read again here rather than reusing resultUri. On IOException the
-                // trace is printed and croppedBitmap keeps any earlier bitmap.
+                // trace is printed and croppedBitmap is cleared.
                 croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
                         data.getParcelableExtra("com.yalantis.ucrop.OutputUri") );
             } catch (IOException e) {
                 e.printStackTrace();
+                croppedBitmap = null;
             }
 
             if(croppedBitmap == null){

@@ -49,8 +49,8 @@ public class ChristmasTemplateFragment extends Fragment {
      */
     public int RESULT_CODE;
     /**
-     * One flag is shared by every photo view. In the two-slot layout, a tap on one photo flips the
-     * state the other photo sees next.
+     * One flag is shared by every photo view. Each photo reads its own trash layout, so the flag
+     * only records the last toggle.
      */
     public boolean check =false;
     public ChristmasTemplateFragment() {
@@ -76,7 +76,8 @@ public class ChristmasTemplateFragment extends Fragment {
     /**
      * This method is called twice per image. First it gets the picker result, which only starts
      * the crop. Then it gets the crop result, which carries UCrop's output URI. resultCode is
-     * never checked. A cancelled step is caught by the null checks below.
+     * never checked. A cancelled step is caught by the null checks below; one that brings no
+     * data shows that slot's gallery button again.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -91,6 +92,12 @@ public class ChristmasTemplateFragment extends Fragment {
         }
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
+            int cancelledSlot = requestCode == 69 ? RESULT_CODE : requestCode;
+            if (cancelledSlot == REQUEST_CODE_PICKER) {
+                iv_open_gallery.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == REQUEST_CODE_PICKER1) {
+                iv_open_gallery2.setVisibility(View.VISIBLE);
+            }
             return;
         } else {
             Log.e("INtentCrop", "crop intent is not null");
@@ -111,6 +118,7 @@ public class ChristmasTemplateFragment extends Fragment {
             bitmap = MediaStore.Images.Media.getBitmap(this.getActivity().getContentResolver(), resultUri);
         } catch (IOException e) {
             e.printStackTrace();
+            bitmap = null;
         }
 
         if (bitmap == null) {
@@ -185,7 +193,7 @@ public class ChristmasTemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (check==false){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             check=true;
                         }else {
@@ -222,7 +230,7 @@ public class ChristmasTemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (check==false){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             check=true;
                         }else {
@@ -256,7 +264,7 @@ public class ChristmasTemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (check==false){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             check=true;
                         }else {
@@ -291,7 +299,7 @@ public class ChristmasTemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (check==false){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             check=true;
                         }else {
@@ -326,7 +334,7 @@ public class ChristmasTemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (check==false){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             check=true;
                         }else {
@@ -376,7 +384,7 @@ public class ChristmasTemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (check==false){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             check=true;
                         }else {
@@ -390,9 +398,9 @@ public class ChristmasTemplateFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // This reads the shared check flag. A tap here right after a tap on the
-                        // first photo hides this overlay instead of showing it.
-                        if (check==false){
+                        // This reads its own trash overlay; the shared check flag only records
+                        // the last toggle.
+                        if (trashLayout2.getVisibility() != View.VISIBLE){
                             trashLayout2.setVisibility(View.VISIBLE);
                             check=true;
                         }else {

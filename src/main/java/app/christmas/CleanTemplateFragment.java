@@ -60,7 +60,7 @@ public class CleanTemplateFragment extends Fragment {
     public int selectedSlot;
     /**
      * One flag is shared by every slot. A click on any image toggles its own trash layout based on
-     * the last toggle of any slot, not of that image.
+     * that layout's visibility; the flag only records the last toggle of any slot.
      */
     public boolean trashVisible = false;
 
@@ -112,6 +112,20 @@ public class CleanTemplateFragment extends Fragment {
         int result = selectedSlot;
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
+            int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
+            if (cancelledSlot == slot1RequestCode) {
+                openGalleryLayout.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == slot2RequestCode) {
+                openGalleryLayout1.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == slot3RequestCode) {
+                openGalleryLayout2.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == slot4RequestCode) {
+                openGalleryLayout3.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == slot5RequestCode) {
+                openGalleryLayout4.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == slot6RequestCode) {
+                openGalleryLayout5.setVisibility(View.VISIBLE);
+            }
         } else {
             Log.e("INtentCrop", "crop intent is not null");
 
@@ -124,13 +138,13 @@ public class CleanTemplateFragment extends Fragment {
                 Log.e("UCROP_OUTPUT", "crop output is not null");
                 try {
                     // croppedBitmap is a field and is not cleared first. After an IOException it
-                    // still holds the bitmap from an earlier crop, and the null check below does
-                    // not see the failure.
+                    // is cleared, so the null check below sees the failure.
                     croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
                             (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    croppedBitmap = null;
                 }
             }
 
@@ -220,7 +234,7 @@ public class CleanTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         // The gallery prompt is hidden before the picker opens. Only the delete
-                        // button makes it visible again.
+                        // button, or a cancelled pick or crop, makes it visible again.
                         openGalleryLayout.setVisibility(View.GONE);
                         pickImage(CleanTemplateFragment.this,slot1RequestCode);
 
@@ -232,7 +246,7 @@ public class CleanTemplateFragment extends Fragment {
                     public void onClick(View view) {
                         // Tapping a filled image toggles its trash layout, which holds the delete
                         // button.
-                        if(!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -273,7 +287,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -379,12 +393,12 @@ public class CleanTemplateFragment extends Fragment {
 
                                                           }
                                                       });
-                // Each image toggles only its own trash layout, but through the shared
-                // trashVisible flag.
+                // Each image toggles only its own trash layout, reading that layout's visibility;
+                // the shared trashVisible flag only records the last toggle.
                 cleanImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -398,7 +412,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout1.getVisibility() != View.VISIBLE){
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -412,7 +426,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout2.getVisibility() != View.VISIBLE){
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -426,7 +440,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout3.getVisibility() != View.VISIBLE){
                             trashLayout3.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -440,7 +454,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout4.getVisibility() != View.VISIBLE){
                             trashLayout4.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -454,7 +468,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout5.getVisibility() != View.VISIBLE){
                             trashLayout5.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -465,7 +479,7 @@ public class CleanTemplateFragment extends Fragment {
                         }
                     }
                 });
-                // Each delete button clears only its own slot, and trashVisible is left as it was.
+                // Each delete button clears only its own slot.
                 deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -546,7 +560,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -587,7 +601,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -628,7 +642,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -689,7 +703,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible=true;
 
@@ -703,7 +717,7 @@ public class CleanTemplateFragment extends Fragment {
                 cleanImage1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!trashVisible){
+                        if (trashLayout1.getVisibility() != View.VISIBLE){
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible=true;
 

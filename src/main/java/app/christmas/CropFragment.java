@@ -50,14 +50,14 @@ public class CropFragment extends Fragment {
     public  int selectedSlot ;
 
     /**
-     * There is one flag for every slot in a template. In a three-slot template, a tap on any slot
-     * flips it, whichever slot last changed it.
+     * There is one flag for every slot in a template. Each slot reads its own trash layout, so the
+     * flag only records the last toggle.
      */
     public boolean trashVisible = false;
 
     /**
      * Holds the last decoded crop output. It is kept as a field, so it keeps its value between
-     * results.
+     * results; a failed decode clears it.
      */
     public Bitmap resultBitmap;
     /**
@@ -129,6 +129,7 @@ public class CropFragment extends Fragment {
                               getBitmap(getContext().getContentResolver(), (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri")));
                   } catch (IOException e) {
                       e.printStackTrace();
+                      resultBitmap = null;
                   }
                   if (resultBitmap != null) {
                       Log.e("BITMAP", "bitmap output is not  null");
@@ -154,6 +155,14 @@ public class CropFragment extends Fragment {
         }
         else {
             Log.e("INtentCrop","crop intent is null");
+            int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
+            if (cancelledSlot == pickCode1) {
+                openGalleryLayout.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickCode2) {
+                openGalleryLayout1.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickCode3) {
+                openGalleryLayout2.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -209,8 +218,8 @@ public class CropFragment extends Fragment {
                 openGalleryLayout = itemView.findViewById(R.id.open_galleryb);
                 trashLayout = itemView.findViewById(R.id.trash_brush);
                 delBrush = itemView.findViewById(R.id.delete_brush);
-                // The gallery button hides itself before the picker opens. The delete button is
-                // the only thing that shows it again.
+                // The gallery button hides itself before the picker opens. The delete button, or
+                // a cancelled pick or crop, shows it again.
                 openGalleryLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -223,7 +232,7 @@ public class CropFragment extends Fragment {
                 brushImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -259,7 +268,7 @@ public class CropFragment extends Fragment {
                 brushImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -293,7 +302,7 @@ public class CropFragment extends Fragment {
                 brushImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -327,7 +336,7 @@ public class CropFragment extends Fragment {
                 brushImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -361,7 +370,7 @@ public class CropFragment extends Fragment {
                 brushImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -395,7 +404,7 @@ public class CropFragment extends Fragment {
                 brushImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -452,12 +461,12 @@ public class CropFragment extends Fragment {
                         openGallery(CropFragment.this, pickCode3);
                     }
                 });
-                // All three trash overlays share trashVisible. After one overlay is shown, a tap
-                // on another slot hides that slot's overlay instead of showing it.
+                // All three trash overlays share trashVisible, but each tap reads its own overlay;
+                // the flag only records the last toggle.
                 brushImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -469,7 +478,7 @@ public class CropFragment extends Fragment {
                 brushImage1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -481,7 +490,7 @@ public class CropFragment extends Fragment {
                 brushImage2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -532,7 +541,7 @@ public class CropFragment extends Fragment {
                 brushImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -590,7 +599,7 @@ public class CropFragment extends Fragment {
                 brushImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -602,7 +611,7 @@ public class CropFragment extends Fragment {
                 brushImage1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -614,7 +623,7 @@ public class CropFragment extends Fragment {
                 brushImage2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -667,7 +676,7 @@ public class CropFragment extends Fragment {
                 brushImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {

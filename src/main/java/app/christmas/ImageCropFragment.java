@@ -37,13 +37,13 @@ public class ImageCropFragment extends Fragment {
      */
     public int pickRequest1 = 1, pickRequest2 = 2, pickRequest3 = 3, lastRequestCode;
     /**
-     * Holds the most recently decoded crop. It is not cleared between results, so a failed decode
-     * leaves the previous bitmap in place.
+     * Holds the most recently decoded crop. It is not cleared between results, but a failed decode
+     * clears it.
      */
     public Bitmap resultBitmap;
     /**
-     * One flag serves every slot, so a tap on any image flips it. After a tap on one image shows
-     * its overlay, a tap on another image sets that image's overlay INVISIBLE and clears the flag.
+     * One flag serves every slot. Each image reads its own overlay, so the flag only records the
+     * last toggle.
      */
     public boolean trashVisible = false;
     public AppCompatImageView mainImage, secondImage, thirdImage;
@@ -91,6 +91,14 @@ public class ImageCropFragment extends Fragment {
         // and only the crop result fills a slot.
         if (intent == null) {
             Log.e("INtentCrop", "crop intent is null");
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? lastRequestCode : requestCode;
+            if (cancelledSlot == pickRequest1) {
+                openGalleryLayout.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickRequest2) {
+                openGalleryLayout1.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickRequest3) {
+                openGalleryLayout2.setVisibility(View.VISIBLE);
+            }
         } else {
             Log.e("INtentCrop", "crop intent is not null");
             // getParcelableExtra returns null when the extra is absent, so every result without a
@@ -104,6 +112,7 @@ public class ImageCropFragment extends Fragment {
                     resultBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),resultUri);
                 }catch (IOException e) {
                     e.printStackTrace();
+                    resultBitmap = null;
                 }
                 if(resultBitmap!=null){
                     Log.e("BITMAP","bitmap output is not  null");
@@ -185,9 +194,9 @@ public class ImageCropFragment extends Fragment {
                 openGalleryLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The overlay is hidden before the chooser opens and is shown again only
-                        // by the delete button. If the chooser cannot start, or the pick returns
-                        // no data, the slot stays without its gallery overlay.
+                        // The overlay is hidden before the chooser opens and is shown again by the
+                        // delete button or a cancelled pick or crop. If the chooser cannot start,
+                        // the slot stays without its gallery overlay.
                         openGalleryLayout.setVisibility(View.GONE);
                         openGallery(ImageCropFragment.this, pickRequest1);
                     }
@@ -197,7 +206,7 @@ public class ImageCropFragment extends Fragment {
                     public void onClick(View v) {
                         // Tapping the image toggles its trash overlay. INVISIBLE rather than GONE
                         // keeps the overlay's space in the layout, so the image does not shift.
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -211,8 +220,7 @@ public class ImageCropFragment extends Fragment {
                 deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Resource id 0 clears the drawable. The trash overlay is hidden, but
-                        // trashVisible is left unchanged.
+                        // Resource id 0 clears the drawable. The trash overlay is hidden.
                         mainImage.setImageResource(0);
                         openGalleryLayout.setVisibility(View.VISIBLE);
                         trashLayout.setVisibility(View.INVISIBLE);
@@ -239,7 +247,7 @@ public class ImageCropFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -292,7 +300,7 @@ public class ImageCropFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -305,7 +313,7 @@ public class ImageCropFragment extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -351,7 +359,7 @@ public class ImageCropFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -412,7 +420,7 @@ public class ImageCropFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -425,7 +433,7 @@ public class ImageCropFragment extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -438,7 +446,7 @@ public class ImageCropFragment extends Fragment {
                 thirdImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -492,7 +500,7 @@ public class ImageCropFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -528,7 +536,7 @@ public class ImageCropFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -577,7 +585,7 @@ public class ImageCropFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -590,7 +598,7 @@ public class ImageCropFragment extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -649,7 +657,7 @@ public class ImageCropFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -662,7 +670,7 @@ public class ImageCropFragment extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -708,7 +716,7 @@ public class ImageCropFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {

@@ -36,8 +36,8 @@ public class JshineTemplateFragment extends Fragment {
      */
     public int GALLERY_REQ1 = 1,GALLERY_REQ2 = 2,GALLERY_REQ3 = 3;
     /**
-     * One flag shared by every image slot. A tap on any image reads it and flips it, so it tracks
-     * the last toggle rather than the state of each trash layout.
+     * One flag shared by every image slot. A tap on any image reads its own trash layout and sets
+     * the flag, so it tracks the last toggle rather than the state of each trash layout.
      */
     public boolean trashVisible=false;
 
@@ -76,8 +76,8 @@ public class JshineTemplateFragment extends Fragment {
                 galleryButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Hidden before the chooser opens. Only this slot's delete button makes it
-                        // visible again.
+                        // Hidden before the chooser opens. Only this slot's delete button, or a
+                        // cancelled pick or crop, makes it visible again.
                         galleryButton1.setVisibility(View.GONE);
                         openGallery(JshineTemplateFragment.this, GALLERY_REQ1);
                     }
@@ -94,7 +94,7 @@ public class JshineTemplateFragment extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -110,7 +110,7 @@ public class JshineTemplateFragment extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -167,7 +167,7 @@ public class JshineTemplateFragment extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -211,7 +211,7 @@ public class JshineTemplateFragment extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -255,7 +255,7 @@ public class JshineTemplateFragment extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -312,7 +312,7 @@ public class JshineTemplateFragment extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -328,7 +328,7 @@ public class JshineTemplateFragment extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -407,7 +407,7 @@ public class JshineTemplateFragment extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -423,7 +423,7 @@ public class JshineTemplateFragment extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -439,7 +439,7 @@ public class JshineTemplateFragment extends Fragment {
                 thirdImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout3.getVisibility() != View.VISIBLE) {
                             trashLayout3.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -504,7 +504,7 @@ public class JshineTemplateFragment extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -560,7 +560,7 @@ public class JshineTemplateFragment extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -576,7 +576,7 @@ public class JshineTemplateFragment extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
 
@@ -643,7 +643,7 @@ public class JshineTemplateFragment extends Fragment {
      * Called twice for each picked image. The first call has a gallery request code (1 to 3) and
      * starts the crop. The second has UCrop.REQUEST_CROP, and its data carries EXTRA_OUTPUT_URI.
      * The result code is never read, so a cancelled pick or crop shows up only as null data or a
-     * missing output URI.
+     * missing output URI. Null data shows that slot's gallery button again.
      */
     @Override
     public void onActivityResult(int requestCode, int result, Intent data) {
@@ -671,6 +671,14 @@ public class JshineTemplateFragment extends Fragment {
 
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedSlot : requestCode;
+            if (cancelledSlot == GALLERY_REQ1) {
+                galleryButton1.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == GALLERY_REQ2) {
+                galleryButton2.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == GALLERY_REQ3) {
+                galleryButton3.setVisibility(View.VISIBLE);
+            }
 
         } else {
             // The gallery result also reaches this branch. It has no EXTRA_OUTPUT_URI, so it ends
@@ -689,6 +697,7 @@ public class JshineTemplateFragment extends Fragment {
                     croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    croppedBitmap = null;
 
                 }
 

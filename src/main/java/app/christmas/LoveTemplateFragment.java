@@ -42,8 +42,8 @@ public class LoveTemplateFragment extends Fragment {
     public int requestPick1 = 1, requestPick2 = 2, requestPick3 = 3, pickRequest;
     public FloatingActionButton deleteButton, deleteButton2, deleteButton3;
     /**
-     * One flag serves every slot. In the three-slot template, a tap on another image toggles from
-     * the state left by the previous tap, not from that image's own trash layout.
+     * One flag serves every slot. Each image toggles from its own trash layout; the flag only
+     * records the last toggle.
      */
     public boolean trashVisible = false;
     public Bitmap croppedBitmap;
@@ -83,12 +83,21 @@ public class LoveTemplateFragment extends Fragment {
             pickRequest = requestPick3;
             startCrop(imageUri);
         }
+        // The slot of a cancelled pick or crop, taken before requestCode is overwritten below.
+        int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? pickRequest : requestCode;
         // A crop result arrives with UCrop.REQUEST_CROP, not 1, 2 or 3, so the slot remembered
         // when the pick started the crop is put in its place. If no pick has run yet, pickRequest
         // is still 0 and no image view below matches.
         requestCode = pickRequest;
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
+            if (cancelledSlot == requestPick1) {
+                openGalleryLayout.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == requestPick2) {
+                openGalleryLayout2.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == requestPick3) {
+                openGalleryLayout3.setVisibility(View.VISIBLE);
+            }
             return;
         }
         Log.e("INtentCrop", "crop intent is not null");
@@ -108,10 +117,11 @@ public class LoveTemplateFragment extends Fragment {
             croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data.<Uri>getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
         } catch (IOException e) {
             e.printStackTrace();
+            croppedBitmap = null;
         }
 
-        // The field holds whatever the last successful decode produced, and only a non-null bitmap
-        // is placed into a slot.
+        // The field holds whatever the last decode produced, null after a failed one, and only a
+        // non-null bitmap is placed into a slot.
         if (croppedBitmap != null) {
             Log.e("BITMAP", "bitmap output is not  null");
             // These literals must stay equal to requestPick1, requestPick2 and requestPick3, or a
@@ -180,8 +190,8 @@ public class LoveTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        // The placeholder is hidden before the gallery opens. The delete button is
-                        // the path that shows it again.
+                        // The placeholder is hidden before the gallery opens. The delete button, or
+                        // a cancelled pick or crop, shows it again.
                         openGallery(LoveTemplateFragment.this, requestPick1);
                     }
                 });
@@ -191,7 +201,7 @@ public class LoveTemplateFragment extends Fragment {
                     public void onClick(View v) {
                         // Each tap on the image toggles the trash layout between visible and
                         // invisible.
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -232,7 +242,7 @@ public class LoveTemplateFragment extends Fragment {
                 loveImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -296,7 +306,7 @@ public class LoveTemplateFragment extends Fragment {
                 loveImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -309,7 +319,7 @@ public class LoveTemplateFragment extends Fragment {
                 loveImageView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -322,7 +332,7 @@ public class LoveTemplateFragment extends Fragment {
                 loveImageView3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout3.getVisibility() != View.VISIBLE) {
                             trashLayout3.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -379,7 +389,7 @@ public class LoveTemplateFragment extends Fragment {
                 loveImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -418,7 +428,7 @@ public class LoveTemplateFragment extends Fragment {
                 loveImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -457,7 +467,7 @@ public class LoveTemplateFragment extends Fragment {
                 loveImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -496,7 +506,7 @@ public class LoveTemplateFragment extends Fragment {
                 loveImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -535,7 +545,7 @@ public class LoveTemplateFragment extends Fragment {
                 loveImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {

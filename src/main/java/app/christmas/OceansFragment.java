@@ -86,9 +86,20 @@ public class OceansFragment extends Fragment {
 
 
         // Both halves of this method run on every result. A gallery pick first launches the crop
-        // above and then falls through to here. A result with no data intent stops here.
+        // above and then falls through to here. A result with no data intent, such as a cancelled
+        // pick or crop, shows that slot's pick button again and stops here.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedIndex : requestCode;
+            if (cancelledSlot == requestCode1) {
+                openGallery1.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == requestCode2) {
+                openGallery2.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == requestCode3) {
+                openGallery3.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == requestCode4) {
+                openGallery4.setVisibility(View.VISIBLE);
+            }
             return;
         } else {
             Log.e("INtentCrop", "crop intent is not null");
@@ -104,13 +115,14 @@ public class OceansFragment extends Fragment {
                 Log.e("UCROP_OUTPUT", "crop output is not null");
                 try {
                     // Decodes the cropped file through the content resolver. An IOException is
-                    // only printed, and the null check below then decides whether a slot is
-                    // updated.
+                    // printed and clears croppedBitmap, and the null check below then decides
+                    // whether a slot is updated.
                     croppedBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(),
                             croppedFileUri);
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    croppedBitmap = null;
                 }
 
                 if (croppedBitmap != null) {
@@ -203,8 +215,8 @@ public class OceansFragment extends Fragment {
                 openGallery1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The pick button is hidden once tapped. Only the matching delete button
-                        // makes it visible again.
+                        // The pick button is hidden once tapped. The matching delete button, or a
+                        // cancelled pick or crop, makes it visible again.
                         openGallery1.setVisibility(View.GONE);
                         openGallery(OceansFragment.this, requestCode1);
                     }
@@ -219,10 +231,9 @@ public class OceansFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // trashVisible is a single flag shared by all slots, so a tap on any image
-                        // flips it. After one slot's trash is shown, a tap on another slot hides
-                        // that other slot's trash and clears the flag, instead of showing it.
-                        if (trashVisible == false) {
+                        // Each image reads its own slot's trash, whichever image was tapped
+                        // before; trashVisible only records the last toggle.
+                        if (trash1.getVisibility() != View.VISIBLE) {
                             trash1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -235,7 +246,7 @@ public class OceansFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        if (trashVisible == false) {
+                        if (trash2.getVisibility() != View.VISIBLE) {
                             trash2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -248,8 +259,7 @@ public class OceansFragment extends Fragment {
                 delete1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Resource id 0 clears the image. trashVisible is left unchanged here, so
-                        // the next image tap flips it from its current value.
+                        // Resource id 0 clears the image.
                         mainImage.setImageResource(0);
                         openGallery1.setVisibility(View.VISIBLE);
                         trash1.setVisibility(View.INVISIBLE);
@@ -292,7 +302,7 @@ public class OceansFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trash1.getVisibility() != View.VISIBLE) {
                             trash1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -305,7 +315,7 @@ public class OceansFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        if (trashVisible == false) {
+                        if (trash2.getVisibility() != View.VISIBLE) {
                             trash2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -350,7 +360,7 @@ public class OceansFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trash1.getVisibility() != View.VISIBLE) {
                             trash1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -384,7 +394,7 @@ public class OceansFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trash1.getVisibility() != View.VISIBLE) {
                             trash1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -417,7 +427,7 @@ public class OceansFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trash1.getVisibility() != View.VISIBLE) {
                             trash1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -489,7 +499,7 @@ public class OceansFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trash1.getVisibility() != View.VISIBLE) {
                             trash1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -502,7 +512,7 @@ public class OceansFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        if (trashVisible == false) {
+                        if (trash2.getVisibility() != View.VISIBLE) {
                             trash2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -515,7 +525,7 @@ public class OceansFragment extends Fragment {
                 thirdImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trash3.getVisibility() != View.VISIBLE) {
                             trash3.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -528,7 +538,7 @@ public class OceansFragment extends Fragment {
                 fourthImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trash4.getVisibility() != View.VISIBLE) {
                             trash4.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -613,7 +623,7 @@ public class OceansFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trash1.getVisibility() != View.VISIBLE) {
                             trash1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -626,7 +636,7 @@ public class OceansFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        if (trashVisible == false) {
+                        if (trash2.getVisibility() != View.VISIBLE) {
                             trash2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -639,7 +649,7 @@ public class OceansFragment extends Fragment {
                 thirdImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trash3.getVisibility() != View.VISIBLE) {
                             trash3.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -692,7 +702,7 @@ public class OceansFragment extends Fragment {
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trash1.getVisibility() != View.VISIBLE) {
                             trash1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {

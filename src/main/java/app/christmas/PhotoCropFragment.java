@@ -69,8 +69,8 @@ public class PhotoCropFragment extends Fragment {
                 galleryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The button is hidden before the picker opens and is shown again only by
-                        // the delete button.
+                        // The button is hidden before the picker opens and is shown again by the
+                        // delete button or by a cancelled pick or crop.
                         galleryButton.setVisibility(View.GONE);
                         openGallery(PhotoCropFragment.this, pickRequestCode);
                     }
@@ -81,7 +81,7 @@ public class PhotoCropFragment extends Fragment {
                     public void onClick(View v) {
                         // Tapping the preview toggles the trash panel. trashVisible records what
                         // the last tap set.
-                        if (trashVisible == false) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -118,7 +118,7 @@ public class PhotoCropFragment extends Fragment {
                 previewImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -153,7 +153,7 @@ public class PhotoCropFragment extends Fragment {
                 previewImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -188,7 +188,7 @@ public class PhotoCropFragment extends Fragment {
                 previewImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -223,7 +223,7 @@ public class PhotoCropFragment extends Fragment {
                 previewImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -258,7 +258,7 @@ public class PhotoCropFragment extends Fragment {
                 previewImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (trashVisible == false) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -334,6 +334,9 @@ public class PhotoCropFragment extends Fragment {
         }
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
+            if (requestCode == pickRequestCode || requestCode == 69) {
+                galleryButton.setVisibility(View.VISIBLE);
+            }
         } else {
 
             Log.e("INtentCrop", "crop intent is not null");
@@ -347,11 +350,12 @@ public class PhotoCropFragment extends Fragment {
                 Log.e("UCROP_OUTPUT", "crop output is not null");
             }
             try {
-                // On IOException the field keeps the bitmap an earlier crop left, or null on first
-                // use, so the null check below reflects that older value.
+                // On IOException the field is cleared, so the null check below skips the preview
+                // instead of showing an earlier crop.
                 croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), cropedBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                croppedBitmap = null;
             }
             if (croppedBitmap == null) {
                 Log.e("BITMAP", "bitmap output is null");

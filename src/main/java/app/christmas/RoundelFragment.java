@@ -44,8 +44,8 @@ public class RoundelFragment extends Fragment {
      */
     public int galleryRequestCode = 1;
     /**
-     * One flag serves both slots in two-slot templates. A tap on either image flips it, so what
-     * the next tap does depends on the last tap on either image.
+     * Records the last toggle on either image. Each image reads its own trash layout, so the
+     * flag does not decide what the next tap does.
      */
     public boolean trashVisible = false;
 
@@ -85,7 +85,7 @@ public class RoundelFragment extends Fragment {
      * Handles two kinds of result in one method: a gallery pick (request code 1 or 2), which
      * starts a crop, and the crop result, which is put into the slot remembered in
      * lastRequestCode. resultCode is never checked, so a null intent is the only cancel case
-     * handled.
+     * handled; it shows that slot's picker button again.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -107,9 +107,16 @@ public class RoundelFragment extends Fragment {
         // imageView2.
         final int RESULT_CODE = lastRequestCode;
 
-        // A cancelled pick or crop usually gives no intent and ends here.
+        // A cancelled pick or crop usually gives no intent and ends here, after its slot's picker
+        // button is shown again.
         if(data == null){
             Log.e("INtentCrop", "crop intent is null");
+            int cancelledSlot = requestCode == 69 ? lastRequestCode : requestCode;
+            if (cancelledSlot == galleryRequestCode) {
+                galleryLayout.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == gallery2RequestCode) {
+                galleryLayout2.setVisibility(View.VISIBLE);
+            }
             return;
         }else{
             Log.e("INtentCrop", "crop intent is not null");
@@ -132,6 +139,7 @@ public class RoundelFragment extends Fragment {
             bitmap = MediaStore.Images.Media.getBitmap( getContext().getContentResolver(), outputData);
         } catch (IOException e) {
             e.printStackTrace();
+            bitmap = null;
         }
         if(bitmap == null){
             Log.e("BITMAP","bitmap output is null");
@@ -216,8 +224,8 @@ public class RoundelFragment extends Fragment {
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The picker button is hidden before the gallery opens. Delete is the only
-                        // place here that shows it again.
+                        // The picker button is hidden before the gallery opens. Delete, or a
+                        // cancelled pick or crop, shows it again.
                         galleryLayout.setVisibility(View.GONE);
                         openGallery(RoundelFragment.this,galleryRequestCode);
                     }
@@ -226,7 +234,7 @@ public class RoundelFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -265,7 +273,7 @@ public class RoundelFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -321,7 +329,7 @@ public class RoundelFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -332,12 +340,11 @@ public class RoundelFragment extends Fragment {
                     }
                 });
 
-                // Shares trashVisible with the first slot; only the trash layout it toggles
-                // differs.
+                // Reads its own trash layout; trashVisible only records the last toggle.
                 imageView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout2.getVisibility() != View.VISIBLE){
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -384,7 +391,7 @@ public class RoundelFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -422,7 +429,7 @@ public class RoundelFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -471,7 +478,7 @@ public class RoundelFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -485,7 +492,7 @@ public class RoundelFragment extends Fragment {
                 imageView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout2.getVisibility() != View.VISIBLE){
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -532,7 +539,7 @@ public class RoundelFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -582,7 +589,7 @@ public class RoundelFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -596,7 +603,7 @@ public class RoundelFragment extends Fragment {
                 imageView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout2.getVisibility() != View.VISIBLE){
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -655,7 +662,7 @@ public class RoundelFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -669,7 +676,7 @@ public class RoundelFragment extends Fragment {
                 imageView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible){
+                        if (trashLayout2.getVisibility() != View.VISIBLE){
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }
@@ -717,7 +724,7 @@ public class RoundelFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {

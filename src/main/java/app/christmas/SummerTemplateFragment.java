@@ -36,8 +36,8 @@ public class SummerTemplateFragment extends Fragment {
     public AppCompatImageView summerImage  ;
     public Bitmap bitmap ;
     /**
-     * Shared by every branch. It drives the tap toggle on summerImage, so it must be flipped
-     * together with the trash layout's visibility.
+     * Shared by every branch. It only records the last tap toggle on summerImage; the toggle
+     * itself reads the trash layout's visibility.
      */
     public boolean trashVisible = false ;
     public FloatingActionButton  deleteButton ;
@@ -65,8 +65,8 @@ public class SummerTemplateFragment extends Fragment {
                 openGalleryLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Hidden before the picker opens. The delete button is what brings it
-                        // back.
+                        // Hidden before the picker opens. The delete button, or a cancelled pick
+                        // or crop, brings it back.
                         openGalleryLayout.setVisibility(View.GONE);
                         openGallery(SummerTemplateFragment.this, pickRequestCode);
                     }
@@ -77,7 +77,7 @@ public class SummerTemplateFragment extends Fragment {
 
                         // Each tap on the image flips the trash layout between visible and
                         // invisible.
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -120,7 +120,7 @@ public class SummerTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -160,7 +160,7 @@ public class SummerTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -201,7 +201,7 @@ public class SummerTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -241,7 +241,7 @@ public class SummerTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -282,7 +282,7 @@ public class SummerTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -356,6 +356,9 @@ public class SummerTemplateFragment extends Fragment {
         // uCrop output extra gets past the null check below to load a bitmap.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
+            if (requestCode == pickRequestCode || requestCode == 69) {
+                openGalleryLayout.setVisibility(View.VISIBLE);
+            }
         } else {
             Log.e("INtentCrop", "crop intent is not null");
             Uri outPutUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
@@ -364,11 +367,12 @@ public class SummerTemplateFragment extends Fragment {
             } else {
                 Log.e("UCROP_OUTPUT", "crop output is not null");
                 try {
-                    // Loads the full cropped file from the output URI. A read failure is only
-                    // printed.
+                    // Loads the full cropped file from the output URI. A read failure is printed
+                    // and clears bitmap.
                     bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),(Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap = null;
                 }
                 if (bitmap != null) {
                     Log.e("BITMAP", "bitmap output is not  null");

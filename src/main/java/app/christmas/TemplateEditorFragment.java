@@ -46,8 +46,8 @@ public class TemplateEditorFragment extends Fragment {
     public int RequestCode5 = 5;
     public int RequestCode6 = 6;
     /**
-     * One flag is shared by every slot. A tap on any slot image flips it, whichever slot's trash
-     * overlay was shown before.
+     * One flag is shared by every slot. Each slot image reads its own trash overlay, whichever
+     * slot's overlay was shown before; this flag only records the last toggle.
      */
     public boolean isTrashShown = false;
     /**
@@ -63,7 +63,7 @@ public class TemplateEditorFragment extends Fragment {
 
     /**
      * Placeholder that opens the picker for its slot. It is hidden on tap and shown again by that
-     * slot's delete button.
+     * slot's delete button or by a cancelled pick or crop.
      */
     public RelativeLayout galleryLayout1;
     public RelativeLayout galleryLayout2;
@@ -158,9 +158,24 @@ public class TemplateEditorFragment extends Fragment {
         // Every result, picker or crop, is also checked for a cropped image
         int x = selectedSlot;
         // x holds the slot stored when the picker result came in, so the crop result is placed
-        // there. A result without data ends handling here.
+        // there. A result without data, such as a cancelled pick or crop, shows that slot's
+        // placeholder again and ends handling here.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedSlot : requestCode;
+            if (cancelledSlot == RequestCode1) {
+                galleryLayout1.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == RequestCode2) {
+                galleryLayout2.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == RequestCode3) {
+                galleryLayout3.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == RequestCode4) {
+                galleryLayout4.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == RequestCode5) {
+                galleryLayout5.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == RequestCode6) {
+                galleryLayout6.setVisibility(View.VISIBLE);
+            }
             return;
         } else {
             Log.e("INtentCrop", "crop intent is not null");
@@ -183,6 +198,7 @@ public class TemplateEditorFragment extends Fragment {
 
         } catch (IOException e) {
             e.printStackTrace();
+            croppedBitmap = null;
         }
         // If no bitmap was decoded, no slot is updated.
         if (croppedBitmap != null) {
@@ -277,20 +293,19 @@ public class TemplateEditorFragment extends Fragment {
                     galleryLayout1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The placeholder is hidden before the picker opens. It returns only
-                            // through the delete button.
+                            // The placeholder is hidden before the picker opens. It returns
+                            // through the delete button or a cancelled pick or crop.
                             galleryLayout1.setVisibility(View.GONE);
                             openImagePicker(RequestCode1);
 
                         }
                     });
 
-                    // The first tap shows the trash overlay and the next hides it. Because the
-                    // flag is shared, the result depends on taps on other slots too.
+                    // The first tap shows the trash overlay and the next hides it.
                     slotImage1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout1.getVisibility() != View.VISIBLE) {
                                 trashLayout1.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -306,8 +321,6 @@ public class TemplateEditorFragment extends Fragment {
                     deleteButton1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // isTrashShown is left as it is here, so the next slot tap reads the
-                            // value from the last toggle.
                             slotImage1.setImageResource(0);
                             galleryLayout1.setVisibility(View.VISIBLE);
                             trashLayout1.setVisibility(View.INVISIBLE);
@@ -339,7 +352,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout1.getVisibility() != View.VISIBLE) {
                                 trashLayout1.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -381,7 +394,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout1.getVisibility() != View.VISIBLE) {
                                 trashLayout1.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -469,7 +482,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout1.getVisibility() != View.VISIBLE) {
                                 trashLayout1.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -479,11 +492,12 @@ public class TemplateEditorFragment extends Fragment {
                             }
                         }
                     });
-                    // Every slot toggles only its own overlay but flips the one shared flag.
+                    // Every slot toggles only its own overlay; the one shared flag only records
+                    // the last toggle.
                     slotImage2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout2.getVisibility() != View.VISIBLE) {
                                 trashLayout2.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -496,7 +510,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout3.getVisibility() != View.VISIBLE) {
                                 trashLayout3.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -509,7 +523,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout4.getVisibility() != View.VISIBLE) {
                                 trashLayout4.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -648,7 +662,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout1.getVisibility() != View.VISIBLE) {
                                 trashLayout1.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -661,7 +675,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout2.getVisibility() != View.VISIBLE) {
                                 trashLayout2.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -674,7 +688,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout3.getVisibility() != View.VISIBLE) {
                                 trashLayout3.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -687,7 +701,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout4.getVisibility() != View.VISIBLE) {
                                 trashLayout4.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -700,7 +714,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage5.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout5.getVisibility() != View.VISIBLE) {
                                 trashLayout5.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -713,7 +727,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage6.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout6.getVisibility() != View.VISIBLE) {
                                 trashLayout6.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -823,7 +837,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout1.getVisibility() != View.VISIBLE) {
                                 trashLayout1.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -836,7 +850,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout2.getVisibility() != View.VISIBLE) {
                                 trashLayout2.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -950,7 +964,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout1.getVisibility() != View.VISIBLE) {
                                 trashLayout1.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -963,7 +977,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout2.getVisibility() != View.VISIBLE) {
                                 trashLayout2.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -976,7 +990,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout3.getVisibility() != View.VISIBLE) {
                                 trashLayout3.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -989,7 +1003,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout4.getVisibility() != View.VISIBLE) {
                                 trashLayout4.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -1002,7 +1016,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage5.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout5.getVisibility() != View.VISIBLE) {
                                 trashLayout5.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {
@@ -1090,7 +1104,7 @@ public class TemplateEditorFragment extends Fragment {
                     slotImage1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isTrashShown) {
+                            if (trashLayout1.getVisibility() != View.VISIBLE) {
                                 trashLayout1.setVisibility(View.VISIBLE);
                                 isTrashShown = true;
                             } else {

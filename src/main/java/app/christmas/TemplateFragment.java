@@ -53,7 +53,8 @@ public class TemplateFragment extends Fragment {
     public int galleryRequestCode3 = 3;
 
     /**
-     * One toggle shared by every slot of the current layout, not one per slot.
+     * One flag shared by every slot of the current layout, not one per slot. Each photo reads its
+     * own trash layout; this flag only records the last toggle.
      */
     public boolean trashVisible = false;
     /**
@@ -63,7 +64,8 @@ public class TemplateFragment extends Fragment {
     public int lastRequestCode;
 
     /**
-     * Holds the most recent crop result; each successful decode replaces it.
+     * Holds the most recent crop result; each successful decode replaces it and a failed one
+     * clears it.
      */
     public Bitmap croppedBitmap;
     public static void openGallery(TemplateFragment fragment, int requestCode) {
@@ -107,10 +109,11 @@ public class TemplateFragment extends Fragment {
                 try {
                     // Decodes the file at the size UCrop wrote it, which is within the 1080 x 768
                     // limit set in startCrop. On IOException the trace is printed and
-                    // croppedBitmap keeps its earlier value.
+                    // croppedBitmap is cleared.
                     croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), resultUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    croppedBitmap = null;
                 }
                 if (croppedBitmap != null) {
                     Log.e("BITMAP", "bitmap output is not  null");
@@ -137,8 +140,16 @@ public class TemplateFragment extends Fragment {
 
             }
         } else {
-            // Crop intent Null
+            // Crop intent Null: a cancelled pick or crop shows that slot's placeholder again
             Log.e("INtentCrop" , "crop intent is null");
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? lastRequestCode : requestCode;
+            if (cancelledSlot == galleryRequestCode1) {
+                galleryLayout.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == galleryRequestCode2) {
+                galleryLayout2.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == galleryRequestCode3) {
+                galleryLayout3.setVisibility(View.VISIBLE);
+            }
 
 
         }
@@ -202,8 +213,8 @@ public class TemplateFragment extends Fragment {
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The placeholder is hidden before the picker opens. It comes back only
-                        // through the delete button, whether or not a picture is chosen.
+                        // The placeholder is hidden before the picker opens. It comes back
+                        // through the delete button, or when the pick or crop is cancelled.
                         galleryLayout.setVisibility(View.GONE);
                         openGallery(TemplateFragment.this , galleryRequestCode1);
                     }
@@ -219,11 +230,9 @@ public class TemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // trashVisible is shared, so this branch follows the last tap on any photo
-                        // in the layout. A tap on photo 1 shows its trash and sets the flag. A
-                        // following tap on photo 2 then takes the else branch, and trash 1 stays
-                        // visible.
-                        if (!trashVisible) {
+                        // Each photo reads its own trash layout, whichever photo was tapped
+                        // before; trashVisible only records the last toggle.
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -237,7 +246,7 @@ public class TemplateFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -252,8 +261,7 @@ public class TemplateFragment extends Fragment {
                 deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Resource id 0 clears the image and leaves the view empty. trashVisible
-                        // is not reset here.
+                        // Resource id 0 clears the image and leaves the view empty.
                         photoView.setImageResource(0);
 
                         // The placeholder is shown again so the slot can be refilled. It was set
@@ -298,7 +306,7 @@ public class TemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -348,7 +356,7 @@ public class TemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -362,7 +370,7 @@ public class TemplateFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -424,7 +432,7 @@ public class TemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -438,7 +446,7 @@ public class TemplateFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -499,7 +507,7 @@ public class TemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -513,7 +521,7 @@ public class TemplateFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -574,7 +582,7 @@ public class TemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -588,7 +596,7 @@ public class TemplateFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -640,7 +648,7 @@ public class TemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -690,7 +698,7 @@ public class TemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -704,7 +712,7 @@ public class TemplateFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             // Show the trash layout and change the state
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
@@ -782,7 +790,7 @@ public class TemplateFragment extends Fragment {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -794,7 +802,7 @@ public class TemplateFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -803,12 +811,12 @@ public class TemplateFragment extends Fragment {
                         }
                     }
                 });
-                // This toggle also uses the shared trashVisible, so with three slots the state
-                // follows whichever photo was tapped last.
+                // This toggle also reads its own trash layout; the shared trashVisible only
+                // records whichever photo was tapped last.
                 photoView3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!trashVisible) {
+                        if (trashLayout3.getVisibility() != View.VISIBLE) {
                             trashLayout3.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         } else {

@@ -46,8 +46,8 @@ public class TemplateFragment2 extends Fragment {
 
     public View rootView;
     /**
-     * One flag shared by every slot. Showing slot 1's trash and then tapping slot 2 turns the flag
-     * off and hides slot 2's trash, while slot 1's trash stays visible.
+     * One flag shared by every slot. Each slot reads its own trash layout, so it only records the
+     * last toggle.
      */
     public boolean trashShown = false;
     public TemplateFragment2() {
@@ -83,9 +83,9 @@ public class TemplateFragment2 extends Fragment {
                 galleryLayout1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The picker button is hidden before the chooser opens. Nothing in this
-                        // class shows it again if the pick is cancelled; only the matching delete
-                        // button does.
+                        // The picker button is hidden before the chooser opens. onActivityResult
+                        // shows it again if the pick or crop is cancelled, and so does the matching
+                        // delete button.
                         galleryLayout1.setVisibility(View.GONE);
                         openGallery(TemplateFragment2.this, firstRequestCode);
                     }
@@ -107,9 +107,9 @@ public class TemplateFragment2 extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Each tap toggles the shared flag rather than the state of this slot's
-                        // own trash layout.
-                        if (!trashShown) {
+                        // Each tap reads this slot's own trash layout; the shared flag only
+                        // records the last toggle.
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashShown = true;
                         } else {
@@ -122,7 +122,7 @@ public class TemplateFragment2 extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashShown) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashShown = true;
                         } else {
@@ -134,7 +134,7 @@ public class TemplateFragment2 extends Fragment {
                 thirdImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashShown) {
+                        if (trashLayout3.getVisibility() != View.VISIBLE) {
                             trashLayout3.setVisibility(View.VISIBLE);
                             trashShown = true;
                         } else {
@@ -148,8 +148,7 @@ public class TemplateFragment2 extends Fragment {
                     @Override
                     public void onClick(View v) {
                         // Resource id 0 clears the drawable, including a bitmap set by
-                        // onActivityResult. trashShown is not reset here, so the next image tap
-                        // may hide the trash rather than show it.
+                        // onActivityResult.
                         firstImage.setImageResource(0); // Remove the image
                         galleryLayout1.setVisibility(View.VISIBLE); // Show the gallery layout
                         trashLayout1.setVisibility(View.INVISIBLE); // Hide the trash layout
@@ -214,7 +213,7 @@ public class TemplateFragment2 extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashShown) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashShown = true;
                         } else {
@@ -227,7 +226,7 @@ public class TemplateFragment2 extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashShown) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashShown = true;
                         } else {
@@ -239,7 +238,7 @@ public class TemplateFragment2 extends Fragment {
                 thirdImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashShown) {
+                        if (trashLayout3.getVisibility() != View.VISIBLE) {
                             trashLayout3.setVisibility(View.VISIBLE);
                             trashShown = true;
                         } else {
@@ -297,7 +296,7 @@ public class TemplateFragment2 extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashShown) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashShown = true;
                         } else {
@@ -334,7 +333,7 @@ public class TemplateFragment2 extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashShown) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashShown = true;
                         } else {
@@ -384,7 +383,7 @@ public class TemplateFragment2 extends Fragment {
                 firstImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashShown) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(View.VISIBLE);
                             trashShown = true;
                         } else {
@@ -397,7 +396,7 @@ public class TemplateFragment2 extends Fragment {
                 secondImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!trashShown) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(View.VISIBLE);
                             trashShown = true;
                         } else {
@@ -468,6 +467,14 @@ public class TemplateFragment2 extends Fragment {
         int result = pendingSlot;
         if (data == null){
             Log.e("INtentCrop", "crop intent is null");
+            int cancelledSlot = requestCode == 69 ? pendingSlot : requestCode;
+            if (cancelledSlot == firstRequestCode) {
+                galleryLayout1.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == secondRequestCode) {
+                galleryLayout2.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == thirdRequestCode) {
+                galleryLayout3.setVisibility(View.VISIBLE);
+            }
         }
         else {
             Log.e("INtentCrop", "crop intent is not null");
@@ -481,12 +488,13 @@ public class TemplateFragment2 extends Fragment {
             else {
                 Log.e("UCROP_OUTPUT", "crop output is not null");
                 try {
-                    // If this throws, croppedBitmap keeps whatever an earlier crop stored, and the
-                    // check below passes with that earlier bitmap.
+                    // If this throws, croppedBitmap is cleared, so the check below does not pass
+                    // with an earlier bitmap.
                     croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
                             (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    croppedBitmap = null;
                 }
                 if (croppedBitmap != null) {
                     Log.e("BITMAP", "bitmap output is not  null");

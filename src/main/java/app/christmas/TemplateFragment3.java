@@ -49,7 +49,8 @@ public class TemplateFragment3 extends Fragment {
     public int pickRequest2 = 2;
     public int pickRequest3 = 3;
     /**
-     * This flag is shared by all slots, not kept per slot.
+     * This flag is shared by all slots, not kept per slot. Each image reads its own trash layout,
+     * so the flag only records the last toggle.
      */
     public boolean trashVisible = false;
 
@@ -74,8 +75,8 @@ public class TemplateFragment3 extends Fragment {
                 trashLayout1 = rootView.findViewById(R.id.pin_trash1);
                 deleteButton = rootView.findViewById(R.id.pin_delete);
                 deleteButton1 = rootView.findViewById(R.id.pin_delete1);
-                // The button hides itself before the picker opens. It only comes back through the
-                // matching delete button, even if no image gets picked.
+                // The button hides itself before the picker opens. It comes back through the
+                // matching delete button, or when the pick or crop is cancelled.
                 galleryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick( View view ) {
@@ -90,13 +91,12 @@ public class TemplateFragment3 extends Fragment {
                         TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest2);
                     }
                 });
-                // One trashVisible flag serves every slot. If you tap the first image, its trash
-                // shows and the flag becomes true. A following tap on the second image then takes
-                // the hide branch, so its trash stays hidden and the flag goes back to false.
+                // Each image reads its own trash layout, whichever image was tapped before;
+                // trashVisible only records the last toggle.
                 imageView.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -110,7 +110,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView1.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -121,9 +121,7 @@ public class TemplateFragment3 extends Fragment {
                         }
                     }
                 } );
-                // This clears the picture and brings the picker button back. trashVisible is left
-                // as it is, so if it was true, the next tap on an image hides its trash instead of
-                // showing it.
+                // This clears the picture and brings the picker button back.
                 deleteButton.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
@@ -180,7 +178,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -194,7 +192,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView1.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -208,7 +206,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView2.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -263,7 +261,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -300,7 +298,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -337,7 +335,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -388,7 +386,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -436,7 +434,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -450,7 +448,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView1.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -494,7 +492,7 @@ public class TemplateFragment3 extends Fragment {
                 imageView.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        if (!trashVisible) {
+                        if (trashLayout.getVisibility() != View.VISIBLE) {
                             trashLayout.setVisibility( View.VISIBLE );
                             trashVisible = true;
                         }
@@ -545,8 +543,8 @@ public class TemplateFragment3 extends Fragment {
      */
     @Override
     public void onActivityResult( int requestCode, int resultCode, @Nullable Intent data ) {
-        // A pick whose intent or data URI is null is ignored, so no crop starts and pickedSlot
-        // keeps its earlier value.
+        // A pick whose intent or data URI is null matches no branch here, so no crop starts and
+        // pickedSlot keeps its earlier value.
         if (requestCode==pickRequest1 && data!=null && data.getData()!=null) {
             // pickedSlot has to outlive the crop round trip. The crop result arrives under request
             // code 69, which matches none of these branches, so the slot chosen here is the one
@@ -569,6 +567,15 @@ public class TemplateFragment3 extends Fragment {
         // written.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
+            int cancelledSlot = requestCode == 69 ? pickedSlot : requestCode;
+            // template_pinpur_6 opens the picker from a filled photo too, which keeps its picture.
+            if (cancelledSlot == pickRequest1 && imageView.getDrawable() == null) {
+                galleryButton.setVisibility( View.VISIBLE );
+            } else if (cancelledSlot == pickRequest2) {
+                galleryButton1.setVisibility( View.VISIBLE );
+            } else if (cancelledSlot == pickRequest3) {
+                galleryButton2.setVisibility( View.VISIBLE );
+            }
         }
         else {
             Log.e("INtentCrop", "crop intent is not null");
@@ -586,6 +593,7 @@ public class TemplateFragment3 extends Fragment {
                     croppedBitmap = MediaStore.Images.Media.getBitmap( getContext().getContentResolver(), data.getParcelableExtra("com.yalantis.ucrop.OutputUri") );
                 } catch (IOException e) {
                     e.printStackTrace();
+                    croppedBitmap = null;
                 }
                 if(croppedBitmap!=null) {
                     Log.e("BITMAP", "bitmap output is not  null");

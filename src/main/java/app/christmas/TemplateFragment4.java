@@ -52,7 +52,7 @@ public class TemplateFragment4 extends Fragment {
     public int pickSlot;
     public View view;
     /**
-     * Kept as a field, so if decoding throws, it still holds the bitmap from the previous crop.
+     * Kept as a field; it is cleared when decoding throws, so no earlier crop is shown again.
      */
     public Bitmap croppedBitmap;
 
@@ -88,11 +88,9 @@ public class TemplateFragment4 extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // trashVisible is one flag shared by every slot, so any photo tap inverts
-                        // it, whichever photo was tapped before. Example: tap photo 1 and the flag
-                        // becomes true; then tap photo 2, its trash container is set INVISIBLE and
-                        // the flag becomes false.
-                        if (trashVisible == false) {
+                        // Each photo reads its own trash container, whichever photo was tapped
+                        // before; trashVisible only records the last toggle.
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -106,7 +104,7 @@ public class TemplateFragment4 extends Fragment {
                     @Override
                     public void onClick(View view) {
                         // Resource id 0 clears the image. The gallery icon is shown again so the
-                        // slot can be refilled. trashVisible is not reset here.
+                        // slot can be refilled.
                         photoView1.setImageResource(0);
                         galleryLayout.setVisibility(view.VISIBLE);
                         trashLayout1.setVisibility(view.INVISIBLE);
@@ -144,7 +142,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -156,7 +154,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -230,7 +228,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -242,7 +240,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -254,7 +252,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout3.getVisibility() != View.VISIBLE) {
                             trashLayout3.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -338,7 +336,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -350,7 +348,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout2.getVisibility() != View.VISIBLE) {
                             trashLayout2.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -362,7 +360,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout3.getVisibility() != View.VISIBLE) {
                             trashLayout3.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -423,7 +421,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -462,7 +460,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -501,7 +499,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -540,7 +538,7 @@ public class TemplateFragment4 extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trashVisible == false) {
+                        if (trashLayout1.getVisibility() != View.VISIBLE) {
                             trashLayout1.setVisibility(view.VISIBLE);
                             trashVisible = true;
                         } else {
@@ -592,7 +590,7 @@ public class TemplateFragment4 extends Fragment {
      * UCrop.EXTRA_OUTPUT_URI, so the method returns at the null output check. Later the crop
      * returns with code 69. None of the three branches match, pickSlot still holds the slot chosen
      * earlier, and the bitmap goes to that photo view. resultCode is never checked. A cancelled
-     * crop only stops here if its data is null or has no output URI.
+     * pick or crop, which brings no data, shows that slot's gallery icon again.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -615,6 +613,14 @@ public class TemplateFragment4 extends Fragment {
         // A null data, such as a cancelled picker or crop, ends handling here.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
+            int cancelledSlot = requestCode == 69 ? pickSlot : requestCode;
+            if (cancelledSlot == pickRequest1) {
+                galleryLayout.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickRequest2) {
+                galleryLayout1.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickRequest3) {
+                galleryLayout2.setVisibility(View.VISIBLE);
+            }
             return;
         } else {
             Log.e("INtentCrop", "crop intent is not null");
@@ -633,6 +639,7 @@ public class TemplateFragment4 extends Fragment {
                 croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), (Uri) data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
             } catch (IOException e) {
                 e.printStackTrace();
+                croppedBitmap = null;
             }
 
             // The slot chosen in the picker pass decides which view gets the image. A photoView

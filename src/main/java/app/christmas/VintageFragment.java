@@ -55,13 +55,13 @@ public class VintageFragment extends Fragment {
      */
     public int pendingSlot; // picked slot
     /**
-     * One flag is shared by all slots. A tap on any photo flips it, whichever slot's trash area
-     * that tap shows or hides.
+     * One flag is shared by all slots. Each photo reads its own trash area, so the flag only
+     * records the last toggle, whichever slot's trash area that tap showed or hid.
      */
     public boolean trashVisible = false; // trash visible or not?
     /**
      * Holds the most recent crop read back from the crop screen's output. It is a field, so it
-     * persists between results.
+     * persists between results; a failed read clears it.
      */
     public Bitmap croppedBitmap;
     public AppCompatImageView photoView1, photoView2,photoView3 ,photoView4,photoView5, photoView6; // photo views
@@ -95,8 +95,8 @@ public class VintageFragment extends Fragment {
                 pickArea1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The pick area is hidden before the picker opens. Only this slot's delete
-                        // button makes it visible again.
+                        // The pick area is hidden before the picker opens. This slot's delete
+                        // button, or a cancelled pick or crop, makes it visible again.
                         pickArea1.setVisibility(View.GONE);
                         startPicker(VintageFragment.this, pickRequest1);
                     }
@@ -105,9 +105,9 @@ public class VintageFragment extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Shows or hides this slot's trash area according to the shared
-                        // trashVisible flag, then flips the flag.
-                        if(!trashVisible){
+                        // Shows or hides this slot's trash area according to its own
+                        // visibility; trashVisible only records the last toggle.
+                        if (trashArea1.getVisibility() != View.VISIBLE){
                             trashArea1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -180,7 +180,7 @@ public class VintageFragment extends Fragment {
 
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea1.getVisibility() != View.VISIBLE){
                             trashArea1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -193,7 +193,7 @@ public class VintageFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea2.getVisibility() != View.VISIBLE){
                             trashArea2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -206,7 +206,7 @@ public class VintageFragment extends Fragment {
                 photoView3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea3.getVisibility() != View.VISIBLE){
                             trashArea3.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -266,7 +266,7 @@ public class VintageFragment extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea1.getVisibility() != View.VISIBLE){
                             trashArea1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -336,7 +336,7 @@ public class VintageFragment extends Fragment {
 
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea1.getVisibility() != View.VISIBLE){
                             trashArea1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -349,7 +349,7 @@ public class VintageFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea2.getVisibility() != View.VISIBLE){
                             trashArea2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -362,7 +362,7 @@ public class VintageFragment extends Fragment {
                 photoView3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea3.getVisibility() != View.VISIBLE){
                             trashArea3.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -438,7 +438,7 @@ public class VintageFragment extends Fragment {
 
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea1.getVisibility() != View.VISIBLE){
                             trashArea1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -451,7 +451,7 @@ public class VintageFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea2.getVisibility() != View.VISIBLE){
                             trashArea2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -566,7 +566,7 @@ public class VintageFragment extends Fragment {
 
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea1.getVisibility() != View.VISIBLE){
                             trashArea1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -579,7 +579,7 @@ public class VintageFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea2.getVisibility() != View.VISIBLE){
                             trashArea2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -592,7 +592,7 @@ public class VintageFragment extends Fragment {
                 photoView3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea3.getVisibility() != View.VISIBLE){
                             trashArea3.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -605,7 +605,7 @@ public class VintageFragment extends Fragment {
                 photoView4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea4.getVisibility() != View.VISIBLE){
                             trashArea4.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -618,7 +618,7 @@ public class VintageFragment extends Fragment {
                 photoView5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea5.getVisibility() != View.VISIBLE){
                             trashArea5.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -631,7 +631,7 @@ public class VintageFragment extends Fragment {
                 photoView6.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea6.getVisibility() != View.VISIBLE){
                             trashArea6.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -736,7 +736,7 @@ public class VintageFragment extends Fragment {
 
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea1.getVisibility() != View.VISIBLE){
                             trashArea1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -749,7 +749,7 @@ public class VintageFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea2.getVisibility() != View.VISIBLE){
                             trashArea2.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -800,7 +800,7 @@ public class VintageFragment extends Fragment {
                 photoView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(!trashVisible){
+                        if (trashArea1.getVisibility() != View.VISIBLE){
                             trashArea1.setVisibility(View.VISIBLE);
                             trashVisible = true;
                         }else{
@@ -845,7 +845,8 @@ public class VintageFragment extends Fragment {
     /**
      * resultCode is not read; a result counts only by what its data holds. A pick (request codes 1
      * to 6) with a content URI starts the crop. A cancelled pick with no data, or data without a
-     * URI, matches none of the branches.
+     * URI, matches none of the branches. A pick or crop result with no data shows that slot's pick
+     * area again.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -889,6 +890,20 @@ public class VintageFragment extends Fragment {
 
         if (data == null) {
             Log.e(INTENT, "crop intent is null");
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? pendingSlot : requestCode;
+            if (cancelledSlot == pickRequest1) {
+                pickArea1.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickRequest2) {
+                pickArea2.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickRequest3) {
+                pickArea3.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickRequest4) {
+                pickArea4.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickRequest5) {
+                pickArea5.setVisibility(View.VISIBLE);
+            } else if (cancelledSlot == pickRequest6) {
+                pickArea6.setVisibility(View.VISIBLE);
+            }
         }
         else {
             Log.e(INTENT, "crop intent is not null");
@@ -903,6 +918,7 @@ public class VintageFragment extends Fragment {
                     croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), resultUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    croppedBitmap = null;
                 }
                 if (croppedBitmap == null) {
                     Log.e(BITMAP, "bitmap output is null");

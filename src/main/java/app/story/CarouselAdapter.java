@@ -48,6 +48,7 @@ public class CarouselAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(currentItem.url);
         drawableTypeRequest.listener(new CarouselThumbListener(this, holder));
         drawableTypeRequest.into(holder.thumbView);
+        if (ad != null) ad.destroy();
         ad = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
 
 // load the ad

@@ -48,6 +48,7 @@ public class HighlightAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(currentItem.imageUrl);
         drawableTypeRequest.listener(new HighlightThumbListener(this, holder));
         drawableTypeRequest.into(holder.thumbView);
+        if (ad != null) ad.destroy();
         ad = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
 
 // load the ad

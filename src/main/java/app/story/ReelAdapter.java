@@ -47,6 +47,7 @@ public class ReelAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(currentItem.imageUrl);
         drawableTypeRequest.listener(new ReelThumbListener(this,holder));
         drawableTypeRequest.into(holder.thumbView);
+        if (ad != null) ad.destroy();
         ad = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
 
 // load the ad

@@ -50,6 +50,7 @@ public class SlideAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(currentItem.url);
         drawableTypeRequest.listener(new StoryRowImageListenerSlide(this,holder));
         drawableTypeRequest.into(holder.thumbView);
+        if (ad != null) ad.destroy();
         ad = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
 
 // load the ad

@@ -64,6 +64,7 @@ public class StoryImageAdapter extends RecyclerView.Adapter {
 
         // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
         // created.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 

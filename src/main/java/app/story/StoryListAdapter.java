@@ -74,6 +74,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
 
         // Replaced on every bind, so this field always holds the ad from the most recently bound
         // row.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd= new InterstitialAd(context,"YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 

@@ -73,6 +73,7 @@ public class StoryListAdapterC extends RecyclerView.Adapter<StoryListAdapterC.St
         d.into(holder.thumbView);
 
         // Replaced on every bind, so a click on any row sees the ad from the latest bind.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd= new InterstitialAd(context,"YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 

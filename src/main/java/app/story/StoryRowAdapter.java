@@ -78,6 +78,7 @@ public class StoryRowAdapter extends RecyclerView.Adapter {
 
         // The field is replaced on every bind. Click handlers read it at click time, so they see
         // the instance from the latest bind.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 

@@ -132,6 +132,37 @@ public class StoryEditorTest {
     }
 
     @Test
+    public void cancelledPickOrCropGivesTheGalleryBackAndEachSlotTogglesItsOwnTrash() throws Exception {
+        for (int state = 1; state <= 19; state++) {
+            EditorActivity editor = openEditor(state, RICHEST[state - 1]);
+            ViewGroup template = (ViewGroup) editor.getSupportFragmentManager().findFragmentById(R.id.fragContainer).getView();
+            ViewGroup last = (ViewGroup) template.getChildAt(template.getChildCount() - 1);
+            View gallery = last.getChildAt(1);
+            gallery.performClick();
+            ShadowActivity.IntentForResult chooser = shadowOf(editor).getNextStartedActivityForResult();
+            shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+            assertEquals("state " + state, View.VISIBLE, gallery.getVisibility());
+            gallery.performClick();
+            chooser = shadowOf(editor).getNextStartedActivityForResult();
+            shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picture(30)));
+            ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+            shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+            assertEquals("state " + state, View.VISIBLE, gallery.getVisibility());
+
+            ViewGroup first = (ViewGroup) template.getChildAt(0);
+            first.getChildAt(0).performClick();
+            if (last != first) {
+                last.getChildAt(0).performClick();
+            }
+            assertEquals("state " + state, View.VISIBLE, first.getChildAt(2).getVisibility());
+            assertEquals("state " + state, View.VISIBLE, last.getChildAt(2).getVisibility());
+            ((ViewGroup) last.getChildAt(2)).getChildAt(0).performClick();
+            last.getChildAt(0).performClick();
+            assertEquals("state " + state, View.VISIBLE, last.getChildAt(2).getVisibility());
+        }
+    }
+
+    @Test
     public void backgroundSwatchPaintsTheTemplateArea() {
         EditorActivity editor = openEditor(1, 0);
         editor.findViewById(R.id.color_open).performClick();
