@@ -21,6 +21,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -109,7 +110,7 @@ public class NameArtEditorTest {
     }
 
     @Test
-    public void textTakesColourGradientPatternAndFont() {
+    public void textTakesColourGradientPatternAndFont() throws Exception {
         MainActivity editor = openEditor("Anna");
         final TextView real = firstText();
         TextView flipped = (TextView) MainActivity.stickerFrame.getChildAt(0).findViewById(R.id.flipedtext);
@@ -125,6 +126,9 @@ public class NameArtEditorTest {
         assertTrue(flipped.getPaint().getShader() instanceof LinearGradient);
 
         editor.findViewById(R.id.patern_ln).performClick();
+        editor.new ShaderImageTask().execute("http://localhost:8765/missing.png").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(real.getPaint().getShader() instanceof LinearGradient);
         tapTile(MainActivity.patternRecycler, 1);
         Ui.idleUntil(() -> real.getPaint().getShader() instanceof BitmapShader);
         assertTrue(flipped.getPaint().getShader() instanceof BitmapShader);
@@ -202,7 +206,7 @@ public class NameArtEditorTest {
     }
 
     @Test
-    public void imageStickersFromEveryCategoryTintSelectAndRemove() {
+    public void imageStickersFromEveryCategoryTintSelectAndRemove() throws Exception {
         MainActivity editor = openEditor("Anna");
         int[] categories = {R.id.ll_cat_hipster, R.id.llCatdiwali, R.id.ll_cat_king, R.id.ll_cat_game, R.id.ll_cat_god,
                 R.id.ll_cat_newyear, R.id.ll_cat_crestmas, R.id.ll_cat_love, R.id.ll_cat_lines, R.id.ll_cat_feather,
@@ -212,8 +216,16 @@ public class NameArtEditorTest {
                 R.id.recycle_newyear, R.id.recycle_cristmas, R.id.recycle_love, R.id.recycle_lines, R.id.recycle_feather,
                 R.id.recycle_angle, R.id.recycle_devil, R.id.recycle_smily, R.id.recycle_flower, R.id.recycle_butterfly,
                 R.id.recycle_star, R.id.recycle_panda, R.id.recycle_mickey, R.id.recycle_ear, R.id.recycle_photograph, R.id.recycle_animal};
+        for (int i = 0; i < 2; i++) {
+            editor.new StickerImageTask().execute("http://localhost:8765/missing.png").get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, MainActivity.stickerContainer.getChildCount());
         editor.findViewById(R.id.sticker_ll).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.sticker_category_ll).getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.recycle_sticker).getVisibility());
+        editor.findViewById(R.id.ll_cat_hipster).performClick();
+        assertEquals(View.GONE, editor.findViewById(R.id.recycle_sticker).getVisibility());
         for (int i = 0; i < categories.length; i++) {
             final int count = i + 1;
             editor.findViewById(categories[i]).performClick();

@@ -192,9 +192,14 @@ public class StoryEditorTest {
         RecyclerView grid = editor.findViewById(R.id.sticker_rv);
         assertEquals(View.VISIBLE, grid.getVisibility());
         Ui.idleUntil(() -> grid.getChildCount() == 2 && ((ImageView) grid.getChildAt(1).findViewById(R.id.story_sticker_image)).getDrawable() != null);
+        ViewGroup container = editor.findViewById(R.id.contain_storySticker);
+        for (int i = 0; i < 2; i++) {
+            editor.new BitmapLoadTask().execute("http://localhost:8765/missing.png").get();
+            idle();
+        }
+        assertEquals(0, container.getChildCount());
 
         tapSticker(editor, 0, 1);
-        ViewGroup container = editor.findViewById(R.id.contain_storySticker);
         StickerView first = (StickerView) container.getChildAt(0);
         Bitmap firstPicture = first.mainBitmap;
         tapSticker(editor, 1, 1);

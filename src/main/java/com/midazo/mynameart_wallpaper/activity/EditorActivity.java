@@ -298,9 +298,9 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                                 public void onPermissionsChecked(MultiplePermissionsReport report) {
                                     // check if all permissions are granted
                                     if (report.areAllPermissionsGranted()) {
-                                        // When an ad is ready, capturing and saving happen only in
-                                        // onInterstitialDismissed, after the ad closes. If the ad
-                                        // reports an error instead, nothing is saved. Without a
+                                        // When an ad is ready, capturing and saving happen in
+                                        // onInterstitialDismissed, after the ad closes, or at
+                                        // once if the ad reports an error instead. Without a
                                         // loaded ad, the capture runs at once.
                                         if(interstitialAd.isAdLoaded())
                                         {
@@ -308,7 +308,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                                             interstitialAd.setAdListener(new InterstitialAdListener() {
                                                 @Override
                                                 public void onError(Ad ad, AdError adError) {
-
+                                                    onInterstitialDismissed(ad);
                                                 }
 
                                                 @Override
@@ -635,6 +635,13 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         showExitDialog();
     }
 
+    /** The interstitial is released with the screen, so it no longer holds it. */
+    @Override
+    public void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Column count for the color and sticker grids, using the same rule as the font grid: one
      * column per item width, plus one more when the leftover falls short of an item by 14 px or
@@ -654,8 +661,8 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
 
     /**
      * Downloads the image at params[0] and shows it as a sticker. The result is stored in
-     * downloadedBitmap. On an IOException the field keeps its previous value, and decodeStream
-     * yields null for data it cannot decode.
+     * downloadedBitmap. A failed download, or data decodeStream cannot decode, yields null, and
+     * then nothing changes on the canvas.
      */
     public class BitmapLoadTask extends AsyncTask<String, Integer, Bitmap> {
 
@@ -673,11 +680,15 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
-                downloadedBitmap = BitmapFactory.decodeStream(input);
+                try (InputStream input = connection.getInputStream()) {
+                    downloadedBitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    connection.disconnect();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             return downloadedBitmap;
         }
@@ -689,15 +700,16 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             int i;
             boolean done = false;
             // Only the first StickerView in edit mode gets the new image. It receives a mutable
-            // ARGB_8888 copy, so later drawing on mainBitmap does not touch downloadedBitmap. Both
-            // branches need a decoded bitmap: a failed download leaves downloadedBitmap null or
-            // still holding the previous image.
+            // ARGB_8888 copy, so later drawing on mainBitmap does not touch this task's bitmap.
+            // Both branches need a decoded bitmap, so a failed download changes nothing.
+            if (bitmap == null)
+                return;
             for (i = 0; i < storyStickerContainer.getChildCount(); i++) {
                 if (storyStickerContainer.getChildAt(i) instanceof StickerView) {
                     StickerView stickerView = (StickerView) storyStickerContainer.getChildAt(i);
                     if (stickerView.getEditMode()) {
-                        stickerView.mainBitmap = downloadedBitmap;
-                        stickerView.mainBitmap = downloadedBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                        stickerView.mainBitmap = bitmap;
+                        stickerView.mainBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                         stickerView.invalidate();
                         done = true;
                         break;
@@ -709,7 +721,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             // previous active view leaves edit mode first.
             if (!done) {
                 final StickerView stickerView = new StickerView(EditorActivity.this);
-                stickerView.setBitmap(downloadedBitmap);
+                stickerView.setBitmap(bitmap);
                 stickerView.setOperationListener(new EditorTextSelectionListener(EditorActivity.this, stickerView));
                 storyStickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(-1, ViewGroup.LayoutParams.MATCH_PARENT));
                 editViews.add(stickerView);

@@ -128,6 +128,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -238,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout lionCategory;
     /**
      * stickerBitmap and lastStickerBitmap are always written together in StickerImageTask.
-     * onPostExecute reads stickerBitmap rather than its own argument.
+     * onPostExecute reads its own argument rather than stickerBitmap.
      */
     public Bitmap stickerBitmap;
     public LinearLayout mickyCategory;
@@ -2587,7 +2588,6 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     selectedViewBackground(null);
-                    hipsterRecycler.setVisibility(View.VISIBLE);
                     // The slide-in animation runs only when the layout was hidden, so repeated
                     // taps do not replay it.
                     if (stickerEditingLayout.getVisibility() != View.VISIBLE) {
@@ -2595,8 +2595,9 @@ public class MainActivity extends AppCompatActivity {
                         YoYo.with(Techniques.SlideInUp).duration(500).repeat(0).playOn(stickerEditingLayout);
                     }
                     // showSelectedRecycle hides every list, hipsterRecycler included, and then
-                    // shows only the layout passed in.
+                    // shows only the layout passed in, so the hipster list is shown after it.
                     showSelectedRecycle(stickerEditingLayout);
+                    hipsterRecycler.setVisibility(View.VISIBLE);
                     // the tint list is only offered while a sticker is being edited
                     int editingFound = 0;
                     // The tint list is shown if any image sticker in the container is in edit
@@ -2734,8 +2735,8 @@ public class MainActivity extends AppCompatActivity {
                                     if (report.areAllPermissionsGranted()) {
                                         try {
                                             // If an interstitial is ready it is shown first and
-                                            // the image is saved only when the ad is dismissed.
-                                            // Otherwise the image is saved at once.
+                                            // the image is saved when the ad is dismissed or
+                                            // reports an error. Otherwise it is saved at once.
                                             if (interstitialAd.isAdLoaded()) {
                                                 interstitialAd.show();
                                                 interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -2750,6 +2751,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                     @Override
                                                     public void onError(Ad ad, AdError adError) {
+                                                        onInterstitialDismissed(ad);
                                                     }
 
                                                     // The deselect steps run again here because the user
@@ -3059,6 +3061,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * The banner and the interstitial are released with the screen, so neither keeps holding it.
+     */
+    @Override
+    public void onDestroy() {
+        bannerAdView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    /**
      * This clears the highlight from every toolbar entry and category, then highlights the given
      * view. Passing null leaves nothing highlighted. Colour 0 is fully transparent.
      */
@@ -3318,9 +3330,14 @@ public class MainActivity extends AppCompatActivity {
                 connection.connect();
                 // Both fields get the same decoded bitmap. decodeStream returns null for data it
                 // cannot decode.
-                stickerBitmap = lastStickerBitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                try (InputStream input = connection.getInputStream()) {
+                    stickerBitmap = lastStickerBitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             return stickerBitmap;
         }
@@ -3328,9 +3345,12 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
-            // The stored field is used here, not the result argument, although doInBackground
-            // returns that same field.
-            Bitmap bitmap = stickerBitmap;
+            // The result argument is used here, not the stored field, which a later download may
+            // already have replaced. A failed or undecodable download changes nothing.
+            Bitmap bitmap = result;
+            if (bitmap == null) {
+                return;
+            }
             boolean replaced = false;
             // a sticker in edit mode gets the new image, otherwise a new sticker is added
             for (int childIndex = 0; childIndex < stickerContainer.getChildCount(); childIndex++) {
@@ -3387,9 +3407,14 @@ public class MainActivity extends AppCompatActivity {
                 connection.setDoInput(true);
                 connection.connect();
                 // Both fields get the same decoded bitmap.
-                patternBitmap = lastPatternBitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                try (InputStream input = connection.getInputStream()) {
+                    patternBitmap = lastPatternBitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             return patternBitmap;
         }
@@ -3397,12 +3422,16 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
+            // A failed or undecodable download leaves the text's fill as it was.
+            if (result == null) {
+                return;
+            }
             TextView realTextView = (TextView) selectedTextView.findViewById(R.id.realtext);
             TextView flippedTextView = (TextView) selectedTextView.findViewById(R.id.flipedtext);
             // REPEAT on both axes tiles the image, so a pattern smaller than the text still covers
             // all of it.
-            realTextView.getPaint().setShader(new BitmapShader(patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-            flippedTextView.getPaint().setShader(new BitmapShader(patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            realTextView.getPaint().setShader(new BitmapShader(result, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            flippedTextView.getPaint().setShader(new BitmapShader(result, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
             // Changing the paint's shader does not redraw the view by itself, so both text views
             // are invalidated.
             realTextView.invalidate();

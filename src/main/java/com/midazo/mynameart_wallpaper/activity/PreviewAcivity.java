@@ -161,12 +161,10 @@ public class PreviewAcivity extends AppCompatActivity {
                     // The name is fixed, so each share overwrites the previous image. All four
                     // buttons write the same file.
                     File file = new File(imagePath,"Image_123.png");
-                    try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
                         // PNG is lossless, so the quality value of 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
-                        fos.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e2) {
@@ -202,11 +200,9 @@ public class PreviewAcivity extends AppCompatActivity {
                         File imagePath = new File(previewAcivity.getExternalCacheDir(), str);
                         imagePath.mkdirs();
                         File file = new File(imagePath,"Image_123.png");
-                        try {
-                            FileOutputStream fos = new FileOutputStream(file);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                             fos.flush();
-                            fos.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e2) {
@@ -241,11 +237,9 @@ public class PreviewAcivity extends AppCompatActivity {
                         File imagePath = new File(previewAcivity.getExternalCacheDir(), str);
                         imagePath.mkdirs();
                         File file = new File(imagePath,"Image_123.png");
-                        try {
-                            FileOutputStream fos = new FileOutputStream(file);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                             fos.flush();
-                            fos.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e2) {
@@ -281,11 +275,9 @@ public class PreviewAcivity extends AppCompatActivity {
                         File imagePath = new File(previewAcivity.getExternalCacheDir(), str);
                         imagePath.mkdirs();
                         File file = new File(imagePath,"Image_123.png");
-                        try {
-                            FileOutputStream fos = new FileOutputStream(file);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                             fos.flush();
-                            fos.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e2) {
@@ -308,6 +300,13 @@ public class PreviewAcivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    /** The interstitial is released with the screen, so it no longer holds it. */
+    @Override
+    public void onDestroy() {
+        this.interstitialAd.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -16,6 +16,10 @@ import com.midazo.mynameart_wallpaper.R;
 import com.facebook.ads.AudienceNetworkAds;
 
 public class SplashScreenActivity extends AppCompatActivity {
+    /** The delayed launch and the offline dialog; onPause takes both back, onResume shows them anew. */
+    public final Handler handler = new Handler();
+    public final SplashLaunchRunnable launch = new SplashLaunchRunnable(this);
+    public AlertDialog offlineDialog;
 
     /**
      * Wi-Fi or mobile counts as online only when its NetworkInfo is non-null and connected. Other
@@ -28,7 +32,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         if ((wifiInfo != null && wifiInfo.isConnected()) || (mobileInfo != null && mobileInfo.isConnected())) {
             // When online, SplashLaunchRunnable runs after a 4000 ms delay, which is 4 s on the
             // splash.
-            new Handler().postDelayed(new SplashLaunchRunnable(this), 4000);
+            handler.postDelayed(launch, 4000);
             return;
         }
         // When offline, a "Try Again" dialog is shown instead of moving on.
@@ -37,7 +41,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         builder.setMessage("Please turn on internet connection to continue");
         SplashContinueListener dialogClickListener = new SplashContinueListener(this);
         builder.setPositiveButton("Try Again", dialogClickListener);
-        builder.create().show();
+        offlineDialog = builder.create();
+        offlineDialog.show();
     }
 
     @Override
@@ -55,5 +60,13 @@ public class SplashScreenActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         checkInternetConnection();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(launch);
+        if (offlineDialog != null)
+            offlineDialog.dismiss();
     }
 }

@@ -642,6 +642,18 @@ public class StoryMainActivity extends AppCompatActivity {
 
     }
 
+    /** The six banners are released with the screen, so none keeps running or holds it. */
+    @Override
+    public void onDestroy() {
+        bannerAd1.destroy();
+        bannerAd2.destroy();
+        bannerAd3.destroy();
+        bannerAd4.destroy();
+        bannerAd5.destroy();
+        bannerAd6.destroy();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         // Back does not fall through to super.onBackPressed(). BackNavigationHelper.navigateBack() runs

@@ -56,4 +56,11 @@ public class WebActivity extends AppCompatActivity {
         this.webView.setWebViewClient(new CustomWebViewClient());
         this.webView.loadUrl("file:///android_asset/privacy_policy.html");
     }
+
+    /** The banner is released with the screen, so it no longer holds it. */
+    @Override
+    public void onDestroy() {
+        this.adView.destroy();
+        super.onDestroy();
+    }
 }
