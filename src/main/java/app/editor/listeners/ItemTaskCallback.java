@@ -9,10 +9,10 @@ import com.midazo.mynameart_wallpaper.activity.EditorActivity;
 
 public class ItemTaskCallback implements ValueEventListener {
 
-    public final EditorActivity.StickerAdapter owner;
+    public final EditorActivity.StickerTapListener owner;
     public final int index;
 
-    public ItemTaskCallback(EditorActivity.StickerAdapter owner, int index) {
+    public ItemTaskCallback(EditorActivity.StickerTapListener owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -279,11 +279,11 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         // Worked example: a 1080 px screen and a 217 px item give 4 columns with 212 px left over.
         // Since 212 > 202, the grid uses 5 columns. The item layout must measure wider than 0, or
         // the division throws.
-        int noOfFolder = screenWidth/width;
+        int spanCount = screenWidth/width;
         // one more column when the leftover width nearly fits another item
-        if(getResources().getDisplayMetrics().widthPixels - noOfFolder*width>(width-15))
-            noOfFolder++;
-        stickerFontRecycler.setLayoutManager(new GridLayoutManager(this, noOfFolder));
+        if(getResources().getDisplayMetrics().widthPixels - spanCount*width>(width-15))
+            spanCount++;
+        stickerFontRecycler.setLayoutManager(new GridLayoutManager(this, spanCount));
 
         textFamilyButton.setOnClickListener(new FontPicker());
 
@@ -548,7 +548,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             }
         });
 
-        stickerRecycler.addOnItemTouchListener(new RecyclerTapListener(this, stickerRecycler, new StickerAdapter()));
+        stickerRecycler.addOnItemTouchListener(new RecyclerTapListener(this, stickerRecycler, new StickerTapListener()));
 
         templateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -608,7 +608,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         alertDialogBuilder.setPositiveButton("Ok",
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // finish() only marks the activity to close, so startActivity on the next
                         // line still runs.
                         Intent i = new Intent(EditorActivity.this, StoryMainActivity.class);
@@ -652,11 +652,11 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         view.measure(0, 0);
         int width = view.getMeasuredWidth();
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        int noOfFolder = screenWidth/width;
+        int spanCount = screenWidth/width;
         // one more column when the leftover width nearly fits another item
-        if(getResources().getDisplayMetrics().widthPixels - noOfFolder*width>(width-15))
-            noOfFolder++;
-        return noOfFolder;
+        if(getResources().getDisplayMetrics().widthPixels - spanCount*width>(width-15))
+            spanCount++;
+        return spanCount;
     }
 
     /**
@@ -758,7 +758,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
     /**
      * Taps on the sticker grid: a tap reads "dripping" and then downloads the tapped sticker.
      */
-    public class StickerAdapter implements ItemTapListener {
+    public class StickerTapListener implements ItemTapListener {
         public final EditorActivity activity = EditorActivity.this;
 
         @Override
@@ -915,8 +915,8 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         d.setCancelable(false);
         d.setContentView(R.layout.edit_text_dialog);
 
-        final EditText textdata = d.findViewById(R.id.txtmsg);
-        textdata.requestFocus();
+        final EditText textInput = d.findViewById(R.id.txtmsg);
+        textInput.requestFocus();
         InputMethodManager imm = (InputMethodManager)getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput hides the keyboard if it is already showing.
@@ -927,7 +927,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         Button cancel = d.findViewById(R.id.btncancel);
         cancel.setOnClickListener(new SlideInDismissListener(EditorActivity.this,d));
 
-        add.setOnClickListener(new AddTextClickListener(EditorActivity.this,textdata,d));
+        add.setOnClickListener(new AddTextClickListener(EditorActivity.this,textInput,d));
         d.show();
 
     }

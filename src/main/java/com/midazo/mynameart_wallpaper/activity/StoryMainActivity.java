@@ -188,10 +188,10 @@ public class StoryMainActivity extends AppCompatActivity {
                     Log.e("simple:","ndkn;sdn;ndsk;;dsknc" );
                     // Every child is expected to hold a "thum" entry. Its value, typed as String,
                     // is the only data each item is built from.
-                    String url1 = data.child("thum").getValue(String.class);
-                    simpleItems.add(new StoryImageData(url1));
+                    String url = data.child("thum").getValue(String.class);
+                    simpleItems.add(new StoryImageData(url));
                     // Logs each URL at error level, so this row writes one log entry per child.
-                    Log.e("simple:",url1 );
+                    Log.e("simple:",url );
                 }
                 // The adapter is attached only after the loop has added every child. Until this
                 // callback runs the row has no adapter, and after an error, or with no reply at
@@ -218,8 +218,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    brushItems.add(new StoryUrlItemD(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    brushItems.add(new StoryUrlItemD(url));
                 }
                 brushRecycler.setAdapter(brushAdapter);
             }
@@ -241,8 +241,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    pinpurItems.add(new StoryUrlItemE(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    pinpurItems.add(new StoryUrlItemE(url));
                 }
                 pinpurRecycler.setAdapter(pinpurAdapter);
             }
@@ -264,8 +264,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    birthdayItems.add(new StoryUrlItem(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    birthdayItems.add(new StoryUrlItem(url));
                 }
                 birthdayRecycler.setAdapter(birthdayAdapter);
             }
@@ -287,8 +287,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    forestItems.add(new HighlightItem(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    forestItems.add(new HighlightItem(url));
                 }
                 forestRecycler.setAdapter(forestAdapter);
             }
@@ -310,8 +310,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    vintageItems.add(new StringHolderB(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    vintageItems.add(new StringHolderB(url));
                 }
                 vintageRecycler.setAdapter(vintageAdapter);
             }
@@ -336,8 +336,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    oceanItems.add(new StoryUrlItemB(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    oceanItems.add(new StoryUrlItemB(url));
                 }
                 oceanRecycler.setAdapter(oceanAdapter);
             }
@@ -359,8 +359,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    candyItems.add(new ReelItem(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    candyItems.add(new ReelItem(url));
                 }
                 candyRecycler.setAdapter(candyAdapter);
             }
@@ -382,8 +382,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    summerItems.add(new StoryBannerData(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    summerItems.add(new StoryBannerData(url));
                 }
                 summerRecycler.setAdapter(summerAdapter);
             }
@@ -405,8 +405,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    roundelItems.add(new PreviewItem(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    roundelItems.add(new PreviewItem(url));
                 }
                 roundelRecycler.setAdapter(roundelAdapter);
             }
@@ -428,8 +428,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    jshineItems.add(new StoryThumbData(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    jshineItems.add(new StoryThumbData(url));
                 }
                 jshineRecycler.setAdapter(jshineAdapter);
             }
@@ -452,8 +452,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    mothersDayItems.add(new StringHolderA(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    mothersDayItems.add(new StringHolderA(url));
                 }
                 mothersDayRecycler.setAdapter(mothersDayAdapter);
             }
@@ -477,8 +477,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    islamicItems.add(new OverlayItem(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    islamicItems.add(new OverlayItem(url));
                 }
                 islamicRecycler.setAdapter(islamicAdapter);
             }
@@ -502,8 +502,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    christmasItems.add(new BannerItem(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    christmasItems.add(new BannerItem(url));
                 }
                 christmasRecycler.setAdapter(christmasAdapter);
             }
@@ -527,8 +527,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    whiteChristmasItems.add(new StoryUrlItemC(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    whiteChristmasItems.add(new StoryUrlItemC(url));
                 }
                 whiteChristmasRecycler.setAdapter(whiteChristmasAdapter);
             }
@@ -550,8 +550,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    danyahItems.add(new StoryGifData(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    danyahItems.add(new StoryGifData(url));
                 }
                 danyahRecycler.setAdapter(danyahAdapter);
             }
@@ -573,8 +573,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    loveItems.add(new StoryPhotoData(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    loveItems.add(new StoryPhotoData(url));
                 }
                 loveRecycler.setAdapter(loveAdapter);
             }
@@ -600,8 +600,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    desertItems.add(new StringHolderC(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    desertItems.add(new StringHolderC(url));
                 }
                 desertRecycler.setAdapter(desertAdapter);
             }
@@ -627,8 +627,8 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterable<DataSnapshot> children = dataSnapshot.getChildren();
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    String url1 = iterator.next().child("thum").getValue(String.class);
-                    cleanItems.add(new StoryClipData(url1));
+                    String url = iterator.next().child("thum").getValue(String.class);
+                    cleanItems.add(new StoryClipData(url));
                 }
                 cleanRecycler.setAdapter(cleanAdapter);
             }
