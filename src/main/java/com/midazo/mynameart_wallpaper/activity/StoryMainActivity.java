@@ -177,8 +177,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("simple").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 // When the node has no children the loop body never runs, and the adapter is
                 // attached over an empty list. Items are only ever appended. Nothing in this class
                 // clears the list, so any later call of onDataChange adds its children after those already
@@ -215,8 +214,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("brush").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     brushItems.add(new StoryUrlItemD(url));
@@ -238,8 +236,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("pinpur").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     pinpurItems.add(new StoryUrlItemE(url));
@@ -261,8 +258,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("birthday").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     birthdayItems.add(new StoryUrlItem(url));
@@ -284,8 +280,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("forest").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     forestItems.add(new HighlightItem(url));
@@ -307,8 +302,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("vintage").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     vintageItems.add(new StringHolderB(url));
@@ -333,8 +327,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("oceans").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     oceanItems.add(new StoryUrlItemB(url));
@@ -356,8 +349,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("candy").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     candyItems.add(new ReelItem(url));
@@ -379,8 +371,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("summer").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     summerItems.add(new StoryBannerData(url));
@@ -402,8 +393,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("roundel").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     roundelItems.add(new PreviewItem(url));
@@ -425,8 +415,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("jshine").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     jshineItems.add(new StoryThumbData(url));
@@ -449,8 +438,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("mother").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     mothersDayItems.add(new StringHolderA(url));
@@ -474,8 +462,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("islamic").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     islamicItems.add(new OverlayItem(url));
@@ -499,8 +486,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("christmas").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     christmasItems.add(new BannerItem(url));
@@ -524,8 +510,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("whitechristmas").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     whiteChristmasItems.add(new StoryUrlItemC(url));
@@ -547,8 +532,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("danyah").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     danyahItems.add(new StoryGifData(url));
@@ -570,8 +554,7 @@ public class StoryMainActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("love").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     loveItems.add(new StoryPhotoData(url));
@@ -597,8 +580,7 @@ public class StoryMainActivity extends AppCompatActivity {
         database.child("desert").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     desertItems.add(new StringHolderC(url));
@@ -624,8 +606,7 @@ public class StoryMainActivity extends AppCompatActivity {
         database.child("clean").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Iterable<DataSnapshot> children = dataSnapshot.getChildren();
-                Iterator<DataSnapshot> iterator = children.iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     String url = iterator.next().child("thum").getValue(String.class);
                     cleanItems.add(new StoryClipData(url));
