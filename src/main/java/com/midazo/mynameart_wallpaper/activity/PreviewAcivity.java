@@ -96,8 +96,7 @@ public class PreviewAcivity extends AppCompatActivity {
                         // This is the only place the ad path moves on, so MainActivity3 opens only
                         // after the ad is closed.
                         public void onInterstitialDismissed(Ad ad) {
-                            Intent intent = new Intent(PreviewAcivity.this, MainActivity3.class);
-                            PreviewAcivity.this.startActivity(intent);
+                            PreviewAcivity.this.startActivity(new Intent(PreviewAcivity.this, MainActivity3.class));
                         }
 
                         public void onInterstitialDisplayed(Ad ad) {
@@ -112,8 +111,7 @@ public class PreviewAcivity extends AppCompatActivity {
                 }
                 // This is the no-ad path. Unlike close and back, it leaves this screen open
                 // underneath.
-                Intent intent2 = new Intent(PreviewAcivity.this, MainActivity3.class);
-                PreviewAcivity.this.startActivity(intent2);
+                PreviewAcivity.this.startActivity(new Intent(PreviewAcivity.this, MainActivity3.class));
             }
         });
         this.closeButton = (ImageView) findViewById(R.id.tb_close);
@@ -126,7 +124,6 @@ public class PreviewAcivity extends AppCompatActivity {
             }
         });
         Intent intent = getIntent();
-        intent.getStringExtra("picture_path");
         // The extra is required. If it is missing, new File(null) throws and onCreate fails.
         String path = intent.getStringExtra("picture_path");
         File file = new File(path);
@@ -136,9 +133,8 @@ public class PreviewAcivity extends AppCompatActivity {
         if (file.exists()) {
             this.bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         }
-        Bitmap bitmap2 = this.bitmap;
-        if (bitmap2 != null) {
-            this.previewImageView.setImageBitmap(bitmap2);
+        if (this.bitmap != null) {
+            this.previewImageView.setImageBitmap(this.bitmap);
         }
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         this.facebookButton = (FloatingActionButton) findViewById(R.id.fab_facebook);
@@ -153,10 +149,9 @@ public class PreviewAcivity extends AppCompatActivity {
                 // try and is swallowed by the outer catch.
                 Objects.requireNonNull(previewAcivity);
                 try {
-                    String str = "my_images/";
                     // The images go in a subfolder of the external cache. mkdirs() returns false
                     // when the folder already exists, which is harmless here.
-                    File imagePath = new File(previewAcivity.getExternalCacheDir(), str);
+                    File imagePath = new File(previewAcivity.getExternalCacheDir(), "my_images/");
                     imagePath.mkdirs();
                     // The name is fixed, so each share overwrites the previous image. All four
                     // buttons write the same file.
@@ -175,7 +170,7 @@ public class PreviewAcivity extends AppCompatActivity {
                     // IllegalArgumentException, which the outer catch swallows.
                     Uri contentUri = FileProvider.getUriForFile(previewAcivity, previewAcivity.getApplicationContext().getPackageName(), file);
                     Intent shareIntent = new Intent("android.intent.action.SEND");
-                    shareIntent.addFlags(268435456);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The receiving app gets a content URI, not a file path. The text extra adds a
                     // store link built from this package's name.
                     shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
@@ -196,8 +191,7 @@ public class PreviewAcivity extends AppCompatActivity {
                     // The install check runs before anything is written, so a missing WhatsApp
                     // only shows a toast and writes no file.
                     if (previewAcivity.isAppInstalled("com.whatsapp")) {
-                        String str = "my_images/";
-                        File imagePath = new File(previewAcivity.getExternalCacheDir(), str);
+                        File imagePath = new File(previewAcivity.getExternalCacheDir(), "my_images/");
                         imagePath.mkdirs();
                         File file = new File(imagePath,"Image_123.png");
                         try (FileOutputStream fos = new FileOutputStream(file)) {
@@ -210,7 +204,7 @@ public class PreviewAcivity extends AppCompatActivity {
                         }
                         Uri contentUri = FileProvider.getUriForFile(previewAcivity, previewAcivity.getApplicationContext().getPackageName(), file);
                         Intent shareIntent = new Intent("android.intent.action.SEND");
-                        shareIntent.addFlags(268435456);
+                        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // setPackage narrows the chooser to WhatsApp alone.
                         shareIntent.setPackage("com.whatsapp");
                         shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
@@ -233,8 +227,7 @@ public class PreviewAcivity extends AppCompatActivity {
                 Objects.requireNonNull(previewAcivity);
                 try {
                     if (previewAcivity.isAppInstalled("com.instagram.android")) {
-                        String str = "my_images/";
-                        File imagePath = new File(previewAcivity.getExternalCacheDir(), str);
+                        File imagePath = new File(previewAcivity.getExternalCacheDir(), "my_images/");
                         imagePath.mkdirs();
                         File file = new File(imagePath,"Image_123.png");
                         try (FileOutputStream fos = new FileOutputStream(file)) {
@@ -247,7 +240,7 @@ public class PreviewAcivity extends AppCompatActivity {
                         }
                         Uri contentUri = FileProvider.getUriForFile(previewAcivity, previewAcivity.getApplicationContext().getPackageName(), file);
                         Intent shareIntent = new Intent("android.intent.action.SEND");
-                        shareIntent.addFlags(268435456);
+                        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         shareIntent.setPackage("com.instagram.android");
                         shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
                         shareIntent.setType("image/png");
@@ -271,8 +264,7 @@ public class PreviewAcivity extends AppCompatActivity {
                 Objects.requireNonNull(previewAcivity);
                 try {
                     if (previewAcivity.isAppInstalled("com.facebook.katana")) {
-                        String str = "my_images/";
-                        File imagePath = new File(previewAcivity.getExternalCacheDir(), str);
+                        File imagePath = new File(previewAcivity.getExternalCacheDir(), "my_images/");
                         imagePath.mkdirs();
                         File file = new File(imagePath,"Image_123.png");
                         try (FileOutputStream fos = new FileOutputStream(file)) {
@@ -285,7 +277,7 @@ public class PreviewAcivity extends AppCompatActivity {
                         }
                         Uri contentUri = FileProvider.getUriForFile(previewAcivity, previewAcivity.getApplicationContext().getPackageName(), file);
                         Intent shareIntent = new Intent("android.intent.action.SEND");
-                        shareIntent.addFlags(268435456);
+                        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         shareIntent.setPackage("com.facebook.katana");
                         shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
                         shareIntent.setType("image/png");
@@ -315,7 +307,7 @@ public class PreviewAcivity extends AppCompatActivity {
      */
     public boolean isAppInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(packageName, 1);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
