@@ -29,7 +29,7 @@ public class MainActivity2 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        final EditText nameInput = (EditText) findViewById(R.id.et_name);
+        final EditText nameInput = findViewById(R.id.et_name);
         findViewById(R.id.btn_create).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class MainActivity2 extends AppCompatActivity {
                 }
             }
         }
-        RecyclerView savedRecycler = (RecyclerView) findViewById(R.id.recycle_saved);
+        RecyclerView savedRecycler = findViewById(R.id.recycle_saved);
         savedRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         savedRecycler.setAdapter(new ThemeAdapter(this, AppData.picturePaths));
     }

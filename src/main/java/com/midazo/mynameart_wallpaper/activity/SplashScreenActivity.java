@@ -39,8 +39,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("No internet Connection");
         builder.setMessage("Please turn on internet connection to continue");
-        SplashContinueListener dialogClickListener = new SplashContinueListener(this);
-        builder.setPositiveButton("Try Again", dialogClickListener);
+        builder.setPositiveButton("Try Again", new SplashContinueListener(this));
         offlineDialog = builder.create();
         offlineDialog.show();
     }

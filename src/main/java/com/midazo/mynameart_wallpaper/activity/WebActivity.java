@@ -2,10 +2,10 @@ package com.midazo.mynameart_wallpaper.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,22 +28,22 @@ public class WebActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            return super.shouldOverrideUrlLoading(webView, str);
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return super.shouldOverrideUrlLoading(view, url);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_web);
         // The banner view is added to its container first, then loaded.
-        this.adView = new AdView((this), "FB_BANNER_PLACEMENT_ID", (AdSize.BANNER_HEIGHT_50));
+        this.adView = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.web_adView)).addView(this.adView);
         this.adView.loadAd();
-        this.webView = (WebView) findViewById(R.id.webView1);
-        ((ImageView) findViewById(R.id.back_arr)).setOnClickListener(new View.OnClickListener() {
+        this.webView = findViewById(R.id.webView1);
+        findViewById(R.id.back_arr).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // This uses the default back handling, which finishes this screen.
                 WebActivity.this.onBackPressed();
