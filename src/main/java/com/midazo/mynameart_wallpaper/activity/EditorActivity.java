@@ -80,6 +80,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import com.jaredrummler.android.colorpicker.ColorShape;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -139,14 +140,14 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         // Loading starts here, so an ad may be ready by the time download is tapped.
         interstitialAd.loadAd();
 
-        int i;
+        int state;
         Bundle bundle= getIntent().getExtras();
-        i= bundle.getInt("state");
+        state= bundle.getInt("state");
         // One transaction is committed for each j from 1 to "state", all into fragContainer under
         // the same tag and in increasing order, so the fragment for j == state is committed last.
         // A state of 0 or less commits nothing, and values above 19 add no further fragments. The
         // intent must carry extras, or getExtras() returns null here.
-        for (int j = 1; j<=i; j++){
+        for (int j = 1; j<=state; j++){
             if(j==1) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new TemplateFragment4(), getString(R.string.simple)).commit();
             }else if(j==2) {
@@ -250,17 +251,17 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                 ColorPickerDialog dialog = new ColorPickerDialog();
                 Bundle args = new Bundle();
                 args.putInt("id", 0);
-                args.putInt("dialogType", 1);
-                // -16777216 is 0xFF000000, opaque black, which is the color first shown. The id 0
-                // comes back as i in onColorSelected.
-                args.putInt("color", -16777216);
+                args.putInt("dialogType", ColorPickerDialog.TYPE_PRESETS);
+                // Opaque black is the color first shown. The id 0 comes back as dialogId in
+                // onColorSelected.
+                args.putInt("color", Color.BLACK);
                 args.putIntArray("presets", ColorPickerDialog.MATERIAL_COLORS);
                 args.putBoolean("alpha", false);
                 args.putBoolean("allowCustom", true);
                 args.putBoolean("allowPresets", true);
                 args.putInt("dialogTitle", R.string.cpv_default_title);
                 args.putBoolean("showColorShades", true);
-                args.putInt("colorShape", 1);
+                args.putInt("colorShape", ColorShape.CIRCLE);
                 args.putInt("presetsButtonText", R.string.cpv_presets);
                 args.putInt("customButtonText", R.string.cpv_custom);
                 args.putInt("selectedButtonText", R.string.cpv_select);
@@ -269,7 +270,6 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             }
         });
 
-        RecyclerView stickerFontRecycler = fontRecycler;
         View view = View.inflate(this,R.layout.font_sticker_item,null);
         // Passing 0 for both specs gives an UNSPECIFIED measure spec, so the item reports its
         // natural size regardless of the screen.
@@ -283,7 +283,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         // one more column when the leftover width nearly fits another item
         if(getResources().getDisplayMetrics().widthPixels - spanCount*width>(width-15))
             spanCount++;
-        stickerFontRecycler.setLayoutManager(new GridLayoutManager(this, spanCount));
+        fontRecycler.setLayoutManager(new GridLayoutManager(this, spanCount));
 
         textFamilyButton.setOnClickListener(new FontPicker());
 
@@ -446,8 +446,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
 
         colorItems = new ArrayList<>();
         colorRecycler = findViewById(R.id.color_rv);
-        int columnCount = getColumnCount();
-        colorRecycler.setLayoutManager(new GridLayoutManager(this,columnCount));
+        colorRecycler.setLayoutManager(new GridLayoutManager(this,getColumnCount()));
         colorAdapter = new GradientColorAdapter(this,colorItems);
         // The order of these additions is the order of the gradient grid.
         colorItems.add(new GradientColor(R.drawable.grad_16));
@@ -525,8 +524,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         // every sticker added by BitmapLoadTask.
         stickerItems = new ArrayList<>();
         editViews = new ArrayList<>();
-        int columnCountSticker = getColumnCount();
-        stickerRecycler.setLayoutManager(new GridLayoutManager(this,columnCountSticker));
+        stickerRecycler.setLayoutManager(new GridLayoutManager(this,getColumnCount()));
         stickerAdapter = new app.story.StickerAdapter(this, stickerItems);
         FirebaseDatabase.getInstance().getReference().child("sticker").addValueEventListener(new ValueEventListener(){
 
@@ -589,16 +587,16 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
     }
 
     @Override
-    public void onColorSelected(int i, int j) {
+    public void onColorSelected(int dialogId, int color) {
         for (int k =0;k<canvasTextLayout.getChildCount();k++)
         {
             TextView textView = canvasTextLayout.getChildAt(k).findViewById(R.id.realtext);
-            textView.setTextColor(j);
+            textView.setTextColor(color);
         }
     }
 
     @Override
-    public void onDialogDismissed(int i) {
+    public void onDialogDismissed(int dialogId) {
 
     }
 
@@ -625,8 +623,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                     }
                 });
 
-        AlertDialog alert = alertDialogBuilder.create();
-        alert.show();
+        alertDialogBuilder.create().show();
 
     }
 
@@ -675,8 +672,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         public Bitmap doInBackground(String... params) {
             try {
 
-                String urldisplay = params[0];
-                URL url = new URL(urldisplay);
+                URL url = new URL(params[0]);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
