@@ -16,11 +16,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -322,11 +324,11 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout adjust3dLayout;
     public ImageView closeStickerButton;
     /**
-     * Starts as opaque black: -16777216 is 0xFF000000 as a signed int. It changes only when a
+     * Starts as opaque black. It changes only when a
      * colour is picked in the background colour list, and it is used as the shadow tint for text
      * added through the dialog.
      */
-    public int backgroundColor = -16777216;
+    public int backgroundColor = Color.BLACK;
     // text sticker the editing tools act on
     public View selectedTextView = null;
 
@@ -543,7 +545,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (realText != null) {
             // The first text gets a black shadow tint regardless of backgroundColor.
-            addTextSticker(realText, -16777216);
+            addTextSticker(realText, Color.BLACK);
             for (int i = 0; i < stickerFrame.getChildCount(); i++) {
                 // This marks every existing child as selected, with a border and a visible delete
                 // icon. selectedTextView ends up as the last child, which is the sticker just
@@ -2616,14 +2618,14 @@ public class MainActivity extends AppCompatActivity {
                     hipsterRecycler.setAdapter(new HipsterAdapter(MainActivity.this, hipsterItems));
                     selectedViewBackground(hipsterCategory);
                     stickerCategoryLayout.setVisibility(View.VISIBLE);
-                    fontButton.setBackgroundColor(0);
-                    frameButton.setBackgroundColor(0);
-                    backgroundColorButton.setBackgroundColor(0);
-                    backgroundButton.setBackgroundColor(0);
-                    colorButton.setBackgroundColor(0);
-                    gradientButton.setBackgroundColor(0);
-                    addTextButton.setBackgroundColor(0);
-                    patternButton.setBackgroundColor(0);
+                    fontButton.setBackgroundColor(Color.TRANSPARENT);
+                    frameButton.setBackgroundColor(Color.TRANSPARENT);
+                    backgroundColorButton.setBackgroundColor(Color.TRANSPARENT);
+                    backgroundButton.setBackgroundColor(Color.TRANSPARENT);
+                    colorButton.setBackgroundColor(Color.TRANSPARENT);
+                    gradientButton.setBackgroundColor(Color.TRANSPARENT);
+                    addTextButton.setBackgroundColor(Color.TRANSPARENT);
+                    patternButton.setBackgroundColor(Color.TRANSPARENT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2708,8 +2710,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // The preview is a snapshot taken when the dialog opens. The file saved later
                 // comes from a fresh snapshot.
-                Bitmap bitmap = getBitmapFromView(saveLayout);
-                Glide.with(MainActivity.this).load(bitmap).into((ImageView) dialog.findViewById(R.id.dialog_iv_preview));
+                Glide.with(MainActivity.this).load(getBitmapFromView(saveLayout)).into((ImageView) dialog.findViewById(R.id.dialog_iv_preview));
 
                 TextView saveText = (TextView) dialog.findViewById(R.id.download1);
 
@@ -3048,8 +3049,7 @@ public class MainActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
     /**
@@ -3072,41 +3072,41 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * This clears the highlight from every toolbar entry and category, then highlights the given
-     * view. Passing null leaves nothing highlighted. Colour 0 is fully transparent.
+     * view. Passing null leaves nothing highlighted.
      */
     public void selectedViewBackground(View view) {
-        stickerButton.setBackgroundColor(0);
-        fontButton.setBackgroundColor(0);
-        backgroundButton.setBackgroundColor(0);
-        backgroundColorButton.setBackgroundColor(0);
-        frameButton.setBackgroundColor(0);
-        colorButton.setBackgroundColor(0);
-        gradientButton.setBackgroundColor(0);
-        addTextButton.setBackgroundColor(0);
-        patternButton.setBackgroundColor(0);
-        shadowButton.setBackgroundColor(0);
-        threeDButton.setBackgroundColor(0);
-        kingCategory.setBackgroundColor(0);
-        hipsterCategory.setBackgroundColor(0);
-        gameCategory.setBackgroundColor(0);
-        loveCategory.setBackgroundColor(0);
-        linesCategory.setBackgroundColor(0);
-        featherCategory.setBackgroundColor(0);
-        angleCategory.setBackgroundColor(0);
-        devilCategory.setBackgroundColor(0);
-        smileyCategory.setBackgroundColor(0);
-        lionCategory.setBackgroundColor(0);
-        flowerCategory.setBackgroundColor(0);
-        butterflyCategory.setBackgroundColor(0);
-        starCategory.setBackgroundColor(0);
-        pandaCategory.setBackgroundColor(0);
-        mickyCategory.setBackgroundColor(0);
-        newYearCategory.setBackgroundColor(0);
-        godCategory.setBackgroundColor(0);
-        christmasCategory.setBackgroundColor(0);
-        earCategory.setBackgroundColor(0);
-        cityCategory.setBackgroundColor(0);
-        diwaliCategory.setBackgroundColor(0);
+        stickerButton.setBackgroundColor(Color.TRANSPARENT);
+        fontButton.setBackgroundColor(Color.TRANSPARENT);
+        backgroundButton.setBackgroundColor(Color.TRANSPARENT);
+        backgroundColorButton.setBackgroundColor(Color.TRANSPARENT);
+        frameButton.setBackgroundColor(Color.TRANSPARENT);
+        colorButton.setBackgroundColor(Color.TRANSPARENT);
+        gradientButton.setBackgroundColor(Color.TRANSPARENT);
+        addTextButton.setBackgroundColor(Color.TRANSPARENT);
+        patternButton.setBackgroundColor(Color.TRANSPARENT);
+        shadowButton.setBackgroundColor(Color.TRANSPARENT);
+        threeDButton.setBackgroundColor(Color.TRANSPARENT);
+        kingCategory.setBackgroundColor(Color.TRANSPARENT);
+        hipsterCategory.setBackgroundColor(Color.TRANSPARENT);
+        gameCategory.setBackgroundColor(Color.TRANSPARENT);
+        loveCategory.setBackgroundColor(Color.TRANSPARENT);
+        linesCategory.setBackgroundColor(Color.TRANSPARENT);
+        featherCategory.setBackgroundColor(Color.TRANSPARENT);
+        angleCategory.setBackgroundColor(Color.TRANSPARENT);
+        devilCategory.setBackgroundColor(Color.TRANSPARENT);
+        smileyCategory.setBackgroundColor(Color.TRANSPARENT);
+        lionCategory.setBackgroundColor(Color.TRANSPARENT);
+        flowerCategory.setBackgroundColor(Color.TRANSPARENT);
+        butterflyCategory.setBackgroundColor(Color.TRANSPARENT);
+        starCategory.setBackgroundColor(Color.TRANSPARENT);
+        pandaCategory.setBackgroundColor(Color.TRANSPARENT);
+        mickyCategory.setBackgroundColor(Color.TRANSPARENT);
+        newYearCategory.setBackgroundColor(Color.TRANSPARENT);
+        godCategory.setBackgroundColor(Color.TRANSPARENT);
+        christmasCategory.setBackgroundColor(Color.TRANSPARENT);
+        earCategory.setBackgroundColor(Color.TRANSPARENT);
+        cityCategory.setBackgroundColor(Color.TRANSPARENT);
+        diwaliCategory.setBackgroundColor(Color.TRANSPARENT);
 
         if (view != null) {
             view.setBackgroundResource(R.drawable.actionbar_bg);
@@ -3212,9 +3212,8 @@ public class MainActivity extends AppCompatActivity {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // the first text is centred in the frame
         if (stickerFrame.getChildCount() == 0) {
-            // 17 is the value of Gravity.CENTER. Stickers added after the first keep FrameLayout's
-            // default top-start position.
-            params.gravity = 17;
+            // Stickers added after the first keep FrameLayout's default top-start position.
+            params.gravity = Gravity.CENTER;
         }
         textSticker.setLayoutParams(params);
         stickerFrame.addView(textSticker);
@@ -3273,7 +3272,7 @@ public class MainActivity extends AppCompatActivity {
          * press point. A press between items finds no child and is ignored.
          */
         @SuppressLint("NewApi")
-        @TargetApi(3)
+        @TargetApi(Build.VERSION_CODES.CUPCAKE)
         public RecyclerItemTouchListener(Context context, final RecyclerView recyclerView, final RecyclerClickListener clickListener) {
             this.listener = clickListener;
             this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -3347,8 +3346,7 @@ public class MainActivity extends AppCompatActivity {
             super.onPostExecute(result);
             // The result argument is used here, not the stored field, which a later download may
             // already have replaced. A failed or undecodable download changes nothing.
-            Bitmap bitmap = result;
-            if (bitmap == null) {
+            if (result == null) {
                 return;
             }
             boolean replaced = false;
@@ -3358,10 +3356,10 @@ public class MainActivity extends AppCompatActivity {
                 // and no sticker is added.
                 if ((stickerContainer.getChildAt(childIndex) instanceof StickerView) && ((StickerView) stickerContainer.getChildAt(childIndex)).getEditMode()) {
                     StickerView editingSticker = (StickerView) stickerContainer.getChildAt(childIndex);
-                    editingSticker.mainBitmap = bitmap;
+                    editingSticker.mainBitmap = result;
                     // The sticker keeps a mutable ARGB_8888 copy instead of the downloaded bitmap
                     // itself, so it can be changed without touching the shared field.
-                    editingSticker.mainBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    editingSticker.mainBitmap = result.copy(Bitmap.Config.ARGB_8888, true);
                     // Assigning the field directly does not redraw the view, so it is invalidated
                     // by hand.
                     editingSticker.invalidate();
@@ -3372,7 +3370,7 @@ public class MainActivity extends AppCompatActivity {
             if (!replaced) {
                 // Without a sticker in edit mode, each tap adds a new sticker.
                 StickerView sticker = new StickerView(MainActivity.this);
-                sticker.setBitmap(bitmap);
+                sticker.setBitmap(result);
                 sticker.setOperationListener(new MainTextSelectionListener(MainActivity.this, sticker));
                 // Each sticker view fills the whole container and draws its bitmap inside it.
                 stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
