@@ -712,14 +712,14 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                     }
                 }
             }
-            // No sticker was in edit mode, so a new one is added. It fills the container (-1 is
-            // MATCH_PARENT), is tracked in editViews, and becomes the single active view. The
+            // No sticker was in edit mode, so a new one is added. It fills the container, is tracked
+            // in editViews, and becomes the single active view. The
             // previous active view leaves edit mode first.
             if (!done) {
                 final StickerView stickerView = new StickerView(EditorActivity.this);
                 stickerView.setBitmap(bitmap);
                 stickerView.setOperationListener(new EditorTextSelectionListener(EditorActivity.this, stickerView));
-                storyStickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(-1, ViewGroup.LayoutParams.MATCH_PARENT));
+                storyStickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 editViews.add(stickerView);
                 if (activeEditView != null)
                     activeEditView.setInEdit(false);
