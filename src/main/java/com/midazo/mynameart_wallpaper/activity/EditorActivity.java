@@ -338,7 +338,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                                                         for(int i=0;i<canvasTextLayout.getChildCount();i++)
                                                         {
                                                             canvasTextLayout.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-                                                            ((ImageView)canvasTextLayout.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
+                                                            canvasTextLayout.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
                                                         }
                                                         Bitmap bm;
                                                         templateLayout.setDrawingCacheEnabled(true);
@@ -370,7 +370,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                                                 for(int i=0;i<canvasTextLayout.getChildCount();i++)
                                                 {
                                                     canvasTextLayout.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-                                                    ((ImageView)canvasTextLayout.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
+                                                    canvasTextLayout.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
                                                 }
                                                 Bitmap bm;
                                                 templateLayout.setDrawingCacheEnabled(true);
@@ -560,7 +560,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                     // Resource 0 clears the background, as the download path does before
                     // capturing.
                     canvasTextLayout.getChildAt(i).findViewById(R.id.ll_view1).setBackgroundResource(0);
-                    ((ImageView)canvasTextLayout.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
+                    canvasTextLayout.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
                 }
             }
         });

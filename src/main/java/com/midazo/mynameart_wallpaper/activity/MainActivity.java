@@ -431,114 +431,114 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.loadAd();
         // These static assignments happen before any listener below runs. The listeners read the
         // static fields, not local copies.
-        stickerFrame = (FrameLayout) findViewById(R.id.dynamicStickerFrame);
-        shadowContentLayout = (ScrollView) findViewById(R.id.shadow_content_layout);
-        stickerContainer = (RelativeLayout) findViewById(R.id.contain_sticker);
+        stickerFrame = findViewById(R.id.dynamicStickerFrame);
+        shadowContentLayout = findViewById(R.id.shadow_content_layout);
+        stickerContainer = findViewById(R.id.contain_sticker);
         stickerViews = new ArrayList<>();
-        saveLayout = (RelativeLayout) findViewById(R.id.main_save_layout);
-        openInstaButton = (ImageView) findViewById(R.id.open_insta);
+        saveLayout = findViewById(R.id.main_save_layout);
+        openInstaButton = findViewById(R.id.open_insta);
         openInstaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example_profile/")));
             }
         });
-        textEditLayout = (LinearLayout) findViewById(R.id.text_edit_ll);
-        patternButton = (LinearLayout) findViewById(R.id.patern_ln);
-        gradientButton = (LinearLayout) findViewById(R.id.gr_ll);
-        colorButton = (LinearLayout) findViewById(R.id.clr_ll);
-        shadowButton = (LinearLayout) findViewById(R.id.hide_shadow);
-        threeDButton = (LinearLayout) findViewById(R.id.threeD_text);
-        backgroundButton = (LinearLayout) findViewById(R.id.bg_ll);
-        backgroundColorButton = (LinearLayout) findViewById(R.id.color_ll);
-        stickerButton = (LinearLayout) findViewById(R.id.sticker_ll);
-        fontButton = (LinearLayout) findViewById(R.id.font_ll);
-        stickerPictureButton = (LinearLayout) findViewById(R.id.sticker_pic_ll);
-        diwaliEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_diwali_editing);
-        gameEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_game_editing);
-        kingEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_king_editing);
-        godEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_god_editing);
-        newYearEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_newyear_editing);
-        christmasEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_cristmas_editing);
-        loveEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_love_editing);
-        animalEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_animal_editing);
-        linesEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_lines_editing);
-        featherEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_feather_editing);
-        angleEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_angle_editing);
-        devilEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_devil_editing);
-        smileyEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_smily_editing);
-        flowerEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_flower_editing);
-        butterflyEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_butterfly_editing);
-        starEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_star_editing);
-        pandaEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_panda_editing);
-        mickeyEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_mickey_editing);
-        earEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_ear_editing);
-        photographEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_photograph_editing);
-        frameButton = (LinearLayout) findViewById(R.id.frame_ll);
-        kingCategory = (LinearLayout) findViewById(R.id.ll_cat_king);
-        gameCategory = (LinearLayout) findViewById(R.id.ll_cat_game);
-        hipsterCategory = (LinearLayout) findViewById(R.id.ll_cat_hipster);
-        godCategory = (LinearLayout) findViewById(R.id.ll_cat_god);
-        newYearCategory = (LinearLayout) findViewById(R.id.ll_cat_newyear);
-        christmasCategory = (LinearLayout) findViewById(R.id.ll_cat_crestmas);
-        loveCategory = (LinearLayout) findViewById(R.id.ll_cat_love);
-        linesCategory = (LinearLayout) findViewById(R.id.ll_cat_lines);
-        featherCategory = (LinearLayout) findViewById(R.id.ll_cat_feather);
-        angleCategory = (LinearLayout) findViewById(R.id.ll_cat_angle);
-        devilCategory = (LinearLayout) findViewById(R.id.ll_cat_devil);
-        smileyCategory = (LinearLayout) findViewById(R.id.ll_cat_smily);
-        lionCategory = (LinearLayout) findViewById(R.id.ll_cat_lion);
-        flowerCategory = (LinearLayout) findViewById(R.id.ll_cat_flower);
-        butterflyCategory = (LinearLayout) findViewById(R.id.ll_cat_butterfly);
-        starCategory = (LinearLayout) findViewById(R.id.ll_cat_star);
-        pandaCategory = (LinearLayout) findViewById(R.id.ll_cat_panda);
-        mickyCategory = (LinearLayout) findViewById(R.id.ll_cat_micky_mouse);
-        earCategory = (LinearLayout) findViewById(R.id.ll_cat_ear);
-        cityCategory = (LinearLayout) findViewById(R.id.ll_cat_city);
-        diwaliCategory = (LinearLayout) findViewById(R.id.llCatdiwali);
-        stickerCategoryLayout = (LinearLayout) findViewById(R.id.sticker_category_ll);
-        addTextButton = (LinearLayout) findViewById(R.id.add_text__ll);
-        stickerEditingLayout = (LinearLayout) findViewById(R.id.recycles_sticker_editing);
-        adjust3dLayout = (LinearLayout) findViewById(R.id.ll_adjust_3d_text);
-        backgroundImage = (ImageView) findViewById(R.id.bg_img);
-        frameImage = (ImageView) findViewById(R.id.frame_bg);
-        shadowSwitch = (ImageView) findViewById(R.id.iv_shadow_switch);
-        closeStickerButton = (ImageView) findViewById(R.id.close_sticker_btn);
-        backButton = (ImageView) findViewById(R.id.imageViewback);
-        downloadButton = (ImageView) findViewById(R.id.download);
-        patternRecycler = (RecyclerView) findViewById(R.id.recycle_imgShader);
-        gradientRecycler = (RecyclerView) findViewById(R.id.recycle_gradient);
-        textColorRecycler = (RecyclerView) findViewById(R.id.recycle_color);
-        fontRecycler = (RecyclerView) findViewById(R.id.recycle_font);
-        backgroundRecycler = (RecyclerView) findViewById(R.id.recycle_bg);
-        backgroundColorRecycler = (RecyclerView) findViewById(R.id.recycle_colorbg);
-        frameRecycler = (RecyclerView) findViewById(R.id.recycle_frame);
-        hipsterRecycler = (RecyclerView) findViewById(R.id.recycle_sticker);
-        diwaliRecycler = (RecyclerView) findViewById(R.id.recycle_diwali);
-        godRecycler = (RecyclerView) findViewById(R.id.recycle_god);
-        newYearRecycler = (RecyclerView) findViewById(R.id.recycle_newyear);
-        christmasRecycler = (RecyclerView) findViewById(R.id.recycle_cristmas);
-        kingRecycler = (RecyclerView) findViewById(R.id.recycle_king);
-        animalRecycler = (RecyclerView) findViewById(R.id.recycle_animal);
-        gameRecycler = (RecyclerView) findViewById(R.id.recycle_game);
-        loveRecycler = (RecyclerView) findViewById(R.id.recycle_love);
-        linesRecycler = (RecyclerView) findViewById(R.id.recycle_lines);
-        featherRecycler = (RecyclerView) findViewById(R.id.recycle_feather);
-        angleRecycler = (RecyclerView) findViewById(R.id.recycle_angle);
-        devilRecycler = (RecyclerView) findViewById(R.id.recycle_devil);
-        smileyRecycler = (RecyclerView) findViewById(R.id.recycle_smily);
-        flowerRecycler = (RecyclerView) findViewById(R.id.recycle_flower);
-        butterflyRecycler = (RecyclerView) findViewById(R.id.recycle_butterfly);
-        starRecycler = (RecyclerView) findViewById(R.id.recycle_star);
-        pandaRecycler = (RecyclerView) findViewById(R.id.recycle_panda);
-        mickeyRecycler = (RecyclerView) findViewById(R.id.recycle_mickey);
-        earRecycler = (RecyclerView) findViewById(R.id.recycle_ear);
-        photographRecycler = (RecyclerView) findViewById(R.id.recycle_photograph);
-        stickerTintRecycler = (RecyclerView) findViewById(R.id.recycle_color_sticker_tint);
-        rotateXSeek = (SeekBar) findViewById(R.id.rotate_seek_x);
-        rotateYSeek = (SeekBar) findViewById(R.id.rotate_seek_y);
-        opacitySeek = (SeekBar) findViewById(R.id.opacity_seek);
-        shadowOpacitySeek = (SeekBar) findViewById(R.id.shadow_opacity_seek);
+        textEditLayout = findViewById(R.id.text_edit_ll);
+        patternButton = findViewById(R.id.patern_ln);
+        gradientButton = findViewById(R.id.gr_ll);
+        colorButton = findViewById(R.id.clr_ll);
+        shadowButton = findViewById(R.id.hide_shadow);
+        threeDButton = findViewById(R.id.threeD_text);
+        backgroundButton = findViewById(R.id.bg_ll);
+        backgroundColorButton = findViewById(R.id.color_ll);
+        stickerButton = findViewById(R.id.sticker_ll);
+        fontButton = findViewById(R.id.font_ll);
+        stickerPictureButton = findViewById(R.id.sticker_pic_ll);
+        diwaliEditingLayout = findViewById(R.id.recycles_sticker_diwali_editing);
+        gameEditingLayout = findViewById(R.id.recycles_sticker_game_editing);
+        kingEditingLayout = findViewById(R.id.recycles_sticker_king_editing);
+        godEditingLayout = findViewById(R.id.recycles_sticker_god_editing);
+        newYearEditingLayout = findViewById(R.id.recycles_sticker_newyear_editing);
+        christmasEditingLayout = findViewById(R.id.recycles_sticker_cristmas_editing);
+        loveEditingLayout = findViewById(R.id.recycles_sticker_love_editing);
+        animalEditingLayout = findViewById(R.id.recycles_sticker_animal_editing);
+        linesEditingLayout = findViewById(R.id.recycles_sticker_lines_editing);
+        featherEditingLayout = findViewById(R.id.recycles_sticker_feather_editing);
+        angleEditingLayout = findViewById(R.id.recycles_sticker_angle_editing);
+        devilEditingLayout = findViewById(R.id.recycles_sticker_devil_editing);
+        smileyEditingLayout = findViewById(R.id.recycles_sticker_smily_editing);
+        flowerEditingLayout = findViewById(R.id.recycles_sticker_flower_editing);
+        butterflyEditingLayout = findViewById(R.id.recycles_sticker_butterfly_editing);
+        starEditingLayout = findViewById(R.id.recycles_sticker_star_editing);
+        pandaEditingLayout = findViewById(R.id.recycles_sticker_panda_editing);
+        mickeyEditingLayout = findViewById(R.id.recycles_sticker_mickey_editing);
+        earEditingLayout = findViewById(R.id.recycles_sticker_ear_editing);
+        photographEditingLayout = findViewById(R.id.recycles_sticker_photograph_editing);
+        frameButton = findViewById(R.id.frame_ll);
+        kingCategory = findViewById(R.id.ll_cat_king);
+        gameCategory = findViewById(R.id.ll_cat_game);
+        hipsterCategory = findViewById(R.id.ll_cat_hipster);
+        godCategory = findViewById(R.id.ll_cat_god);
+        newYearCategory = findViewById(R.id.ll_cat_newyear);
+        christmasCategory = findViewById(R.id.ll_cat_crestmas);
+        loveCategory = findViewById(R.id.ll_cat_love);
+        linesCategory = findViewById(R.id.ll_cat_lines);
+        featherCategory = findViewById(R.id.ll_cat_feather);
+        angleCategory = findViewById(R.id.ll_cat_angle);
+        devilCategory = findViewById(R.id.ll_cat_devil);
+        smileyCategory = findViewById(R.id.ll_cat_smily);
+        lionCategory = findViewById(R.id.ll_cat_lion);
+        flowerCategory = findViewById(R.id.ll_cat_flower);
+        butterflyCategory = findViewById(R.id.ll_cat_butterfly);
+        starCategory = findViewById(R.id.ll_cat_star);
+        pandaCategory = findViewById(R.id.ll_cat_panda);
+        mickyCategory = findViewById(R.id.ll_cat_micky_mouse);
+        earCategory = findViewById(R.id.ll_cat_ear);
+        cityCategory = findViewById(R.id.ll_cat_city);
+        diwaliCategory = findViewById(R.id.llCatdiwali);
+        stickerCategoryLayout = findViewById(R.id.sticker_category_ll);
+        addTextButton = findViewById(R.id.add_text__ll);
+        stickerEditingLayout = findViewById(R.id.recycles_sticker_editing);
+        adjust3dLayout = findViewById(R.id.ll_adjust_3d_text);
+        backgroundImage = findViewById(R.id.bg_img);
+        frameImage = findViewById(R.id.frame_bg);
+        shadowSwitch = findViewById(R.id.iv_shadow_switch);
+        closeStickerButton = findViewById(R.id.close_sticker_btn);
+        backButton = findViewById(R.id.imageViewback);
+        downloadButton = findViewById(R.id.download);
+        patternRecycler = findViewById(R.id.recycle_imgShader);
+        gradientRecycler = findViewById(R.id.recycle_gradient);
+        textColorRecycler = findViewById(R.id.recycle_color);
+        fontRecycler = findViewById(R.id.recycle_font);
+        backgroundRecycler = findViewById(R.id.recycle_bg);
+        backgroundColorRecycler = findViewById(R.id.recycle_colorbg);
+        frameRecycler = findViewById(R.id.recycle_frame);
+        hipsterRecycler = findViewById(R.id.recycle_sticker);
+        diwaliRecycler = findViewById(R.id.recycle_diwali);
+        godRecycler = findViewById(R.id.recycle_god);
+        newYearRecycler = findViewById(R.id.recycle_newyear);
+        christmasRecycler = findViewById(R.id.recycle_cristmas);
+        kingRecycler = findViewById(R.id.recycle_king);
+        animalRecycler = findViewById(R.id.recycle_animal);
+        gameRecycler = findViewById(R.id.recycle_game);
+        loveRecycler = findViewById(R.id.recycle_love);
+        linesRecycler = findViewById(R.id.recycle_lines);
+        featherRecycler = findViewById(R.id.recycle_feather);
+        angleRecycler = findViewById(R.id.recycle_angle);
+        devilRecycler = findViewById(R.id.recycle_devil);
+        smileyRecycler = findViewById(R.id.recycle_smily);
+        flowerRecycler = findViewById(R.id.recycle_flower);
+        butterflyRecycler = findViewById(R.id.recycle_butterfly);
+        starRecycler = findViewById(R.id.recycle_star);
+        pandaRecycler = findViewById(R.id.recycle_panda);
+        mickeyRecycler = findViewById(R.id.recycle_mickey);
+        earRecycler = findViewById(R.id.recycle_ear);
+        photographRecycler = findViewById(R.id.recycle_photograph);
+        stickerTintRecycler = findViewById(R.id.recycle_color_sticker_tint);
+        rotateXSeek = findViewById(R.id.rotate_seek_x);
+        rotateYSeek = findViewById(R.id.rotate_seek_y);
+        opacitySeek = findViewById(R.id.opacity_seek);
+        shadowOpacitySeek = findViewById(R.id.shadow_opacity_seek);
         // This is the text typed on the previous screen. Without it no text sticker exists yet and
         // selectedTextView stays null.
         String realText = getIntent().getStringExtra("real_txt");
@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity {
                 // added.
                 selectedTextView = stickerFrame.getChildAt(i);
                 stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackgroundResource(R.drawable.border_textview);
-                ((ImageView) stickerFrame.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.VISIBLE);
+                stickerFrame.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.VISIBLE);
             }
         }
         // This is the toggle pattern shared by every toolbar entry and category below. Tapping an
@@ -2327,7 +2327,7 @@ public class MainActivity extends AppCompatActivity {
                 fontRecycler.setVisibility(View.GONE);
                 for (int i = 0; i < stickerFrame.getChildCount(); i++) {
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-                    ((ImageView) stickerFrame.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
+                    stickerFrame.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
                     // These two calls sit inside the loop, so with no text stickers they are not
                     // made. The panels then close only through the explicit setVisibility calls
                     // above.
@@ -2498,8 +2498,8 @@ public class MainActivity extends AppCompatActivity {
                     textColorRecycler.setAdapter(new ColorAdapter(MainActivity.this, "t_color", new ColorAdapter.ColorListener() {
                         @Override
                         public void onColorSelected(int color) {
-                            TextView realTextView = (TextView) selectedTextView.findViewById(R.id.realtext);
-                            TextView flippedTextView = (TextView) selectedTextView.findViewById(R.id.flipedtext);
+                            TextView realTextView = selectedTextView.findViewById(R.id.realtext);
+                            TextView flippedTextView = selectedTextView.findViewById(R.id.flipedtext);
                             // A shader on the paint takes precedence over the text colour when
                             // drawing, so it must be removed or the new colour would not show.
                             realTextView.getPaint().setShader(null);
@@ -2551,7 +2551,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The switch acts on the selected text only and flips its shadow between VISIBLE
                 // and GONE. The icon shows the state after the change.
-                ConstraintLayout shadowLayout = (ConstraintLayout) selectedTextView.findViewById(R.id.shadowlayout1);
+                ConstraintLayout shadowLayout = selectedTextView.findViewById(R.id.shadowlayout1);
                 int visibility;
                 if (shadowLayout.getVisibility() == View.VISIBLE) {
                     shadowSwitch.setImageResource(R.drawable.ic_shadow_off);
@@ -2692,7 +2692,7 @@ public class MainActivity extends AppCompatActivity {
                 // getBitmapFromView below, or the preview would include selection chrome.
                 for (int i = 0; i < stickerFrame.getChildCount(); i++) {
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-                    ((ImageView) stickerFrame.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
+                    stickerFrame.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
                     showSelectedRecycle(null);
                     setTextEditVisible(Boolean.FALSE);
                 }
@@ -2712,7 +2712,7 @@ public class MainActivity extends AppCompatActivity {
                 // comes from a fresh snapshot.
                 Glide.with(MainActivity.this).load(getBitmapFromView(saveLayout)).into((ImageView) dialog.findViewById(R.id.dialog_iv_preview));
 
-                TextView saveText = (TextView) dialog.findViewById(R.id.download1);
+                TextView saveText = dialog.findViewById(R.id.download1);
 
                 dialog.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2765,7 +2765,7 @@ public class MainActivity extends AppCompatActivity {
                                                         }
                                                         for (int i = 0; i < stickerFrame.getChildCount(); i++) {
                                                             stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-                                                            ((ImageView) stickerFrame.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
+                                                            stickerFrame.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
                                                             showSelectedRecycle(null);
                                                             setTextEditVisible(Boolean.FALSE);
                                                         }
@@ -2791,7 +2791,7 @@ public class MainActivity extends AppCompatActivity {
                                                 }
                                                 for (int i = 0; i < stickerFrame.getChildCount(); i++) {
                                                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-                                                    ((ImageView) stickerFrame.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
+                                                    stickerFrame.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
                                                     showSelectedRecycle(null);
                                                     setTextEditVisible(Boolean.FALSE);
                                                 }
@@ -2838,7 +2838,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        openInstaText = (TextView) findViewById(R.id.textview_openInsta);
+        openInstaText = findViewById(R.id.textview_openInsta);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2862,10 +2862,10 @@ public class MainActivity extends AppCompatActivity {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.edit_text_dialog);
-                final EditText nameInput = (EditText) dialog.findViewById(R.id.txtmsg);
+                final EditText nameInput = dialog.findViewById(R.id.txtmsg);
                 nameInput.requestFocus();
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                Button okButton = (Button) dialog.findViewById(R.id.btnok);
+                Button okButton = dialog.findViewById(R.id.btnok);
                 dialog.findViewById(R.id.btncancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -3182,11 +3182,11 @@ public class MainActivity extends AppCompatActivity {
     public void addTextSticker(String text, int shadowColor) {
         final View textSticker = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.shadow_view_child, null, false);
-        TextView realTextView = (TextView) textSticker.findViewById(R.id.realtext);
-        TextView flippedTextView = (TextView) textSticker.findViewById(R.id.flipedtext);
-        ImageView deleteButton = (ImageView) textSticker.findViewById(R.id.delete_text);
-        ImageView shadowImage = (ImageView) textSticker.findViewById(R.id.shadow_img);
-        ((ConstraintLayout) textSticker.findViewById(R.id.shadowlayout1)).setVisibility(View.VISIBLE);
+        TextView realTextView = textSticker.findViewById(R.id.realtext);
+        TextView flippedTextView = textSticker.findViewById(R.id.flipedtext);
+        ImageView deleteButton = textSticker.findViewById(R.id.delete_text);
+        ImageView shadowImage = textSticker.findViewById(R.id.shadow_img);
+        textSticker.findViewById(R.id.shadowlayout1).setVisibility(View.VISIBLE);
         shadowImage.setColorFilter(shadowColor);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3424,8 +3424,8 @@ public class MainActivity extends AppCompatActivity {
             if (result == null) {
                 return;
             }
-            TextView realTextView = (TextView) selectedTextView.findViewById(R.id.realtext);
-            TextView flippedTextView = (TextView) selectedTextView.findViewById(R.id.flipedtext);
+            TextView realTextView = selectedTextView.findViewById(R.id.realtext);
+            TextView flippedTextView = selectedTextView.findViewById(R.id.flipedtext);
             // REPEAT on both axes tiles the image, so a pattern smaller than the text still covers
             // all of it.
             realTextView.getPaint().setShader(new BitmapShader(result, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));

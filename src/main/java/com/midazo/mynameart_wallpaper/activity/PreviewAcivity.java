@@ -71,8 +71,8 @@ public class PreviewAcivity extends AppCompatActivity {
         // If it is not ready, home skips the ad.
         this.interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
         this.interstitialAd.loadAd();
-        this.previewImageView = (AppCompatImageView) findViewById(R.id.iv_saved);
-        this.homeButton = (ImageView) findViewById(R.id.tb_home);
+        this.previewImageView = findViewById(R.id.iv_saved);
+        this.homeButton = findViewById(R.id.tb_home);
         this.homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Both branches end in MainActivity3. With an ad loaded, the switch waits until
@@ -114,7 +114,7 @@ public class PreviewAcivity extends AppCompatActivity {
                 PreviewAcivity.this.startActivity(new Intent(PreviewAcivity.this, MainActivity3.class));
             }
         });
-        this.closeButton = (ImageView) findViewById(R.id.tb_close);
+        this.closeButton = findViewById(R.id.tb_close);
         this.closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Close behaves like back: it finishes this screen and opens StoryMainActivity.
@@ -137,10 +137,10 @@ public class PreviewAcivity extends AppCompatActivity {
             this.previewImageView.setImageBitmap(this.bitmap);
         }
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        this.facebookButton = (FloatingActionButton) findViewById(R.id.fab_facebook);
-        this.instagramButton = (FloatingActionButton) findViewById(R.id.fab_instagram);
-        this.whatsappButton = (FloatingActionButton) findViewById(R.id.fab_whatsapp);
-        this.otherShareButton = (FloatingActionButton) findViewById(R.id.fab_other);
+        this.facebookButton = findViewById(R.id.fab_facebook);
+        this.instagramButton = findViewById(R.id.fab_instagram);
+        this.whatsappButton = findViewById(R.id.fab_whatsapp);
+        this.otherShareButton = findViewById(R.id.fab_other);
         this.otherShareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 PreviewAcivity previewAcivity = PreviewAcivity.this;
