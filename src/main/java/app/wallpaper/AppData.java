@@ -3,7 +3,7 @@ package app.wallpaper;
 import java.util.ArrayList;
 
 /**
- * The saved name-art pictures, as MainActivity2 lists them: ThemeAdapter shows them and
+ * The saved name-art pictures, as MainActivity2 lists them: SavedPictureAdapter shows them and
  * ThumbClickListener opens the one tapped.
  */
 public final class AppData {

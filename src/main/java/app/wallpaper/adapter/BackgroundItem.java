@@ -1,7 +1,7 @@
 package app.wallpaper.adapter;
 
 /**
- * Holds the image location of one background picture that ColorRowAdapter loads into one row.
+ * Holds the image location of one background picture that BackgroundAdapter loads into one row.
  */
 public class BackgroundItem {
     public String imageUrl;

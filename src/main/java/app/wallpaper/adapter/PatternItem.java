@@ -1,7 +1,7 @@
 package app.wallpaper.adapter;
 
 /**
- * Holds the image location of one text pattern that ColorSwatchAdapter loads into one row.
+ * Holds the image location of one text pattern that PatternAdapter loads into one row.
  */
 public class PatternItem {
     public String imageUrl;

@@ -12,10 +12,10 @@ import app.wallpaper.AppData;
  * which must follow the same order as the adapter.
  */
 public class ThumbClickListener implements View.OnClickListener {
-    public final ThemeAdapter adapter;
+    public final SavedPictureAdapter adapter;
     public final int position;
 
-    public ThumbClickListener(ThemeAdapter adapter, int position) {
+    public ThumbClickListener(SavedPictureAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -53,8 +53,8 @@ import app.wallpaper.adapter.ChristmasItem;
 import app.wallpaper.adapter.CityStickerAdapter;
 import app.wallpaper.adapter.CityStickerItem;
 import app.wallpaper.adapter.ColorAdapter;
-import app.wallpaper.adapter.ColorRowAdapter;
-import app.wallpaper.adapter.ColorSwatchAdapter;
+import app.wallpaper.adapter.BackgroundAdapter;
+import app.wallpaper.adapter.PatternAdapter;
 import app.wallpaper.adapter.ColorTintAdapter;
 import app.wallpaper.adapter.DevilAdapter;
 import app.wallpaper.adapter.DevilItem;
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public ArrayList<EarItem> earItems;
     public LinearLayout butterflyEditingLayout;
-    public ColorRowAdapter backgroundAdapter;
+    public BackgroundAdapter backgroundAdapter;
     public ArrayList<CityStickerItem> cityItems;
     public LinearLayout starEditingLayout;
     public FrameAdapter frameAdapter;
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
     public GameStickerAdapter gameAdapter;
     public LinearLayout patternButton;
     public LinearLayout mickeyEditingLayout;
-    public ColorSwatchAdapter patternAdapter;
+    public PatternAdapter patternAdapter;
     public LinearLayout gradientButton;
     public LinearLayout gameEditingLayout;
     public DiwaliAdapter diwaliAdapter;
@@ -2146,7 +2146,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         backgroundItems = new ArrayList<>();
-        backgroundAdapter = new ColorRowAdapter(this, backgroundItems);
+        backgroundAdapter = new BackgroundAdapter(this, backgroundItems);
         // Background entries keep their URL under the child "bg".
         DatabaseReference backgroundReference = FirebaseDatabase.getInstance().getReference().child("background");
         textEditLayout.setVisibility(View.VISIBLE);
@@ -2223,7 +2223,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         patternItems = new ArrayList<>();
-        patternAdapter = new ColorSwatchAdapter(this, patternItems);
+        patternAdapter = new PatternAdapter(this, patternItems);
         // Pattern entries keep their URL under the child "pt". A tap does not add a sticker;
         // ShaderImageTask fills the selected text with the image.
         DatabaseReference patternReference = FirebaseDatabase.getInstance().getReference().child("pattern");

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.wallpaper.AppData;
-import app.wallpaper.adapter.ThemeAdapter;
+import app.wallpaper.adapter.SavedPictureAdapter;
 
 /**
  * Name art's first screen: the name to turn into art, and below it the pictures saved so far,
@@ -58,6 +58,6 @@ public class MainActivity2 extends AppCompatActivity {
         }
         RecyclerView savedRecycler = (RecyclerView) findViewById(R.id.recycle_saved);
         savedRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        savedRecycler.setAdapter(new ThemeAdapter(this, AppData.picturePaths));
+        savedRecycler.setAdapter(new SavedPictureAdapter(this, AppData.picturePaths));
     }
 }

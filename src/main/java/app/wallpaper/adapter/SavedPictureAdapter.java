@@ -16,11 +16,11 @@ import java.util.ArrayList;
 /**
  * Shows a thumbnail for each entry in paths. Tapping a thumbnail opens SaveActivity.
  */
-public final class ThemeAdapter extends RecyclerView.Adapter {
+public final class SavedPictureAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<String> paths;
 
-    public ThemeAdapter(Context context, ArrayList<String> arrayList) {
+    public SavedPictureAdapter(Context context, ArrayList<String> arrayList) {
         this.context = context;
         this.paths = arrayList;
     }
@@ -29,16 +29,16 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the row itself. Attaching it here as
         // well would add the view twice.
-        return new ThemeViewHolder(LayoutInflater.from(this.context).inflate(R.layout.activity_meaning_theme_child_item, viewGroup, false));
+        return new SavedPictureViewHolder(LayoutInflater.from(this.context).inflate(R.layout.activity_meaning_theme_child_item, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
-        Glide.with(this.context).load(this.paths.get(i)).into(themeViewHolder.imageView);
+        SavedPictureViewHolder savedPictureViewHolder = (SavedPictureViewHolder) viewHolder;
+        Glide.with(this.context).load(this.paths.get(i)).into(savedPictureViewHolder.imageView);
         // Each bind makes a new listener for the current position, so a recycled holder never
         // keeps an earlier row's index.
-        themeViewHolder.itemView.setOnClickListener(new ThumbClickListener(this, i));
+        savedPictureViewHolder.itemView.setOnClickListener(new ThumbClickListener(this, i));
     }
 
     @Override
@@ -59,10 +59,10 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         return i;
     }
 
-    public static final class ThemeViewHolder extends RecyclerView.ViewHolder {
+    public static final class SavedPictureViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
-        public ThemeViewHolder(View view) {
+        public SavedPictureViewHolder(View view) {
             super(view);
             this.imageView = view.findViewById(R.id.ivThumb);
         }

@@ -18,27 +18,27 @@ import app.util.CropHelper;
  * Shows BackgroundItem images in the same row layout as ColorAdapter, so the color_img_row id must
  * stay in row_color_adapter.
  */
-public class ColorRowAdapter extends RecyclerView.Adapter {
+public class BackgroundAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<BackgroundItem> items;
 
-    public ColorRowAdapter(Context context, List<BackgroundItem> list) {
+    public BackgroundAdapter(Context context, List<BackgroundItem> list) {
         this.context = context;
         this.items = list;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorRowViewHolder(CropHelper.inflate(viewGroup, R.layout.row_color_adapter, viewGroup, false));
+        return new BackgroundViewHolder(CropHelper.inflate(viewGroup, R.layout.row_color_adapter, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ColorRowViewHolder colorRowViewHolder = (ColorRowViewHolder) viewHolder;
+        BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) viewHolder;
         BackgroundItem backgroundItem = this.items.get(i);
         // Only the image is set here, with no selection highlight. Glide cancels any earlier load
         // on this view.
-        Glide.with(this.context).load(backgroundItem.imageUrl).into(colorRowViewHolder.imageView);
+        Glide.with(this.context).load(backgroundItem.imageUrl).into(backgroundViewHolder.imageView);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class ColorRowAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public class ColorRowViewHolder extends RecyclerView.ViewHolder {
+    public class BackgroundViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
-        public ColorRowViewHolder(View view) {
+        public BackgroundViewHolder(View view) {
             super(view);
             this.imageView = view.findViewById(R.id.color_img_row);
         }

@@ -18,11 +18,11 @@ import app.util.CropHelper;
  * Shows PatternItem images in row_color_adapter, the layout ColorAdapter uses, so that layout must
  * keep the color_img_row id.
  */
-public class ColorSwatchAdapter extends RecyclerView.Adapter {
+public class PatternAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<PatternItem> items;
 
-    public ColorSwatchAdapter(Context context, List<PatternItem> list) {
+    public PatternAdapter(Context context, List<PatternItem> list) {
         this.context = context;
         this.items = list;
     }
@@ -30,16 +30,16 @@ public class ColorSwatchAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = CropHelper.inflate(viewGroup, R.layout.row_color_adapter, viewGroup, false);
-        return new ColorSwatchViewHolder(view);
+        return new PatternViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ColorSwatchViewHolder colorSwatchViewHolder = (ColorSwatchViewHolder) viewHolder;
+        PatternViewHolder patternViewHolder = (PatternViewHolder) viewHolder;
         PatternItem patternItem = this.items.get(i);
         // Only the image is bound here. Glide cancels any earlier load on this recycled view, so
         // the row never shows another entry's image.
-        Glide.with(this.context).load(patternItem.imageUrl).into(colorSwatchViewHolder.imageView);
+        Glide.with(this.context).load(patternItem.imageUrl).into(patternViewHolder.imageView);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class ColorSwatchAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public class ColorSwatchViewHolder extends RecyclerView.ViewHolder {
+    public class PatternViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
-        public ColorSwatchViewHolder(View view) {
+        public PatternViewHolder(View view) {
             super(view);
             this.imageView = view.findViewById(R.id.color_img_row);
         }
