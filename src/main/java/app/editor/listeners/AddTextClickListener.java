@@ -31,7 +31,7 @@ public class AddTextClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View view) {
         // isEmpty only rejects null or zero-length text, so a name of spaces passes. On rejection
         // the dialog stays open.
         if (TextUtils.isEmpty(input.getText())) {

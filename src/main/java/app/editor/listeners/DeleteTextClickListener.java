@@ -6,11 +6,11 @@ import com.midazo.mynameart_wallpaper.activity.EditorActivity;
 
 public class DeleteTextClickListener implements View.OnClickListener {
     public final EditorActivity activity;
-    public final View view1;
+    public final View itemView;
 
-    public DeleteTextClickListener(EditorActivity activity, View view1) {
+    public DeleteTextClickListener(EditorActivity activity, View itemView) {
         this.activity = activity;
-        this.view1 = view1;
+        this.itemView = itemView;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class DeleteTextClickListener implements View.OnClickListener {
         try {
             // Removes the whole inflated item, not the clicked icon. Any exception is printed and
             // the item stays on the canvas.
-            activity.canvasTextLayout.removeView(view1);
+            activity.canvasTextLayout.removeView(itemView);
         } catch (Exception e) {
             e.printStackTrace();
         }

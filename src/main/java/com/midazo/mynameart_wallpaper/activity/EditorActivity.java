@@ -43,8 +43,8 @@ import app.story.GradientColor;
 import app.story.FontListAdapter;
 import app.story.StickerData;
 import app.editor.listeners.AddTextClickListener;
-import app.editor.listeners.ItemTaskCallback;
-import app.editor.listeners.EditorTextSelectionListener;
+import app.editor.listeners.StickerDownloadListener;
+import app.editor.listeners.EditorStickerOperationListener;
 import app.editor.listeners.SlideInDismissListener;
 import app.christmas.BirthdayFragment;
 import app.christmas.CandyFragment;
@@ -722,7 +722,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             if (!done) {
                 final StickerView stickerView = new StickerView(EditorActivity.this);
                 stickerView.setBitmap(bitmap);
-                stickerView.setOperationListener(new EditorTextSelectionListener(EditorActivity.this, stickerView));
+                stickerView.setOperationListener(new EditorStickerOperationListener(EditorActivity.this, stickerView));
                 storyStickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(-1, ViewGroup.LayoutParams.MATCH_PARENT));
                 editViews.add(stickerView);
                 if (activeEditView != null)
@@ -763,8 +763,8 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
 
         @Override
         public void onMyItemClicked(View view, int position) {
-            // The tapped position is handed to ItemTaskCallback.
-            FirebaseDatabase.getInstance().getReference().child("dripping").addValueEventListener(new ItemTaskCallback(this, position));
+            // The tapped position is handed to StickerDownloadListener.
+            FirebaseDatabase.getInstance().getReference().child("dripping").addValueEventListener(new StickerDownloadListener(this, position));
         }
 
         @Override

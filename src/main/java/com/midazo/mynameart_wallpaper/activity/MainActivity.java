@@ -97,7 +97,7 @@ import app.wallpaper.adapter.StarStickerAdapter;
 import app.wallpaper.adapter.StarStickerItem;
 import app.editor.listeners.MainCancelDialogListener;
 import app.editor.listeners.MainOpenSettingsListener;
-import app.editor.listeners.MainTextSelectionListener;
+import app.editor.listeners.MainStickerOperationListener;
 import app.nameart.editor.widget.StickerTouchListener;
 import app.views.StickerView;
 
@@ -3373,7 +3373,7 @@ public class MainActivity extends AppCompatActivity {
                 // Without a sticker in edit mode, each tap adds a new sticker.
                 StickerView sticker = new StickerView(MainActivity.this);
                 sticker.setBitmap(bitmap);
-                sticker.setOperationListener(new MainTextSelectionListener(MainActivity.this, sticker));
+                sticker.setOperationListener(new MainStickerOperationListener(MainActivity.this, sticker));
                 // Each sticker view fills the whole container and draws its bitmap inside it.
                 stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 stickerViews.add(sticker);

@@ -7,18 +7,18 @@ import com.google.firebase.database.ValueEventListener;
 
 import com.midazo.mynameart_wallpaper.activity.EditorActivity;
 
-public class ItemTaskCallback implements ValueEventListener {
+public class StickerDownloadListener implements ValueEventListener {
 
     public final EditorActivity.StickerAdapter owner;
     public final int index;
 
-    public ItemTaskCallback(EditorActivity.StickerAdapter owner, int index) {
+    public StickerDownloadListener(EditorActivity.StickerAdapter owner, int index) {
         this.owner = owner;
         this.index = index;
     }
 
     @Override
-    public void onDataChange(DataSnapshot itemInfo) {
+    public void onDataChange(DataSnapshot snapshot) {
         // index is fixed at construction, so this reads whatever sits at that position in
         // stickerItems now.
         StickerData item = owner.activity.stickerItems.get(index);
@@ -26,6 +26,6 @@ public class ItemTaskCallback implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(DatabaseError noResult) {
+    public void onCancelled(DatabaseError error) {
     }
 }

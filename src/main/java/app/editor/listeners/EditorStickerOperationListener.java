@@ -7,13 +7,13 @@ import com.midazo.mynameart_wallpaper.R;
 import com.midazo.mynameart_wallpaper.activity.EditorActivity;
 import app.views.StickerView;
 
-public class EditorTextSelectionListener implements StickerView.OperationListener {
+public class EditorStickerOperationListener implements StickerView.OperationListener {
     public final EditorActivity activity;
-    public final StickerView textItem;
+    public final StickerView stickerView;
 
-    public EditorTextSelectionListener(EditorActivity activity, StickerView textItem) {
+    public EditorStickerOperationListener(EditorActivity activity, StickerView stickerView) {
         this.activity = activity;
-        this.textItem = textItem;
+        this.stickerView = stickerView;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EditorTextSelectionListener implements StickerView.OperationListene
     @Override
     public void onRemove() {
         // Removes the sticker given at construction, not the one currently selected.
-        activity.editViews.remove(textItem);
-        activity.storyStickerContainer.removeView(textItem);
+        activity.editViews.remove(stickerView);
+        activity.storyStickerContainer.removeView(stickerView);
     }
 }

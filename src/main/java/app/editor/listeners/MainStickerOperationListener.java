@@ -7,13 +7,13 @@ import com.midazo.mynameart_wallpaper.R;
 import com.midazo.mynameart_wallpaper.activity.MainActivity;
 import app.views.StickerView;
 
-public class MainTextSelectionListener implements StickerView.OperationListener {
+public class MainStickerOperationListener implements StickerView.OperationListener {
     public final MainActivity activity;
-    public final StickerView textItem;
+    public final StickerView stickerView;
 
-    public MainTextSelectionListener(MainActivity activity, StickerView textItem) {
+    public MainStickerOperationListener(MainActivity activity, StickerView stickerView) {
         this.activity = activity;
-        this.textItem = textItem;
+        this.stickerView = stickerView;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class MainTextSelectionListener implements StickerView.OperationListener 
     public void onRemove() {
         // Removes the sticker captured at construction from both the static list and the static
         // container.
-        MainActivity.stickerViews.remove(textItem);
-        MainActivity.stickerContainer.removeView(textItem);
+        MainActivity.stickerViews.remove(stickerView);
+        MainActivity.stickerContainer.removeView(stickerView);
     }
 }
