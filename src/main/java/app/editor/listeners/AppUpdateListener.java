@@ -16,9 +16,7 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
     public final MainActivity3 activity;
 
     @Override
-    public final void onSuccess(AppUpdateInfo info) {
-        MainActivity3 activity = this.activity;
-        AppUpdateInfo result = info;
+    public final void onSuccess(AppUpdateInfo result) {
         // Starts the flexible update flow only when an update is available and a flexible update
         // is allowed. Otherwise a downloaded update shows the snackbar, and any other state is
         // only logged.
@@ -34,8 +32,7 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
                 activity.showUpdateSnackbar();
                 return;
             }
-            String str = activity.logTag;
-            Log.e(str, "checkForAppUpdateAvailability: something else");
+            Log.e(activity.logTag, "checkForAppUpdateAvailability: something else");
         }
     }
 

@@ -18,16 +18,14 @@ public class FontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view){
-        FontAdapter fontAdapter = this.owner;
         // The choice is stored before the notify call so the redraw highlights the new row.
         // notifyDataSetChanged rebinds every visible row.
-        fontAdapter.selectedPosition = this.position;
-        fontAdapter.notifyDataSetChanged();
-        FontAdapter fontAdapter2 = this.owner;
+        owner.selectedPosition = this.position;
+        owner.notifyDataSetChanged();
         // The listener must be an OnFontPicked, because it is cast to that type below. Any other
         // listener throws ClassCastException.
-        FontAdapter.OnFontSelectedListener listener = fontAdapter2.listener;
-        String fontName = fontAdapter2.fonts.get(this.position);
+        FontAdapter.OnFontSelectedListener listener = owner.listener;
+        String fontName = owner.fonts.get(this.position);
         // Applies the chosen font to both the normal and the mirrored text
         MainActivity.FontPicker.OnFontPicked callback = (MainActivity.FontPicker.OnFontPicked) listener;
         TextView realText = (TextView) callback.owner.activity.selectedTextView.findViewById(R.id.realtext);
