@@ -1,7 +1,6 @@
 package app.editor.listeners;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.midazo.mynameart_wallpaper.activity.EditorActivity;
@@ -27,7 +26,7 @@ public class EditorStickerOperationListener implements StickerView.OperationList
         // selected.
         for (int i = 0; i < activity.dynamicStickerLayout.getChildCount(); i++) {
             activity.dynamicStickerLayout.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-            ((ImageView) activity.dynamicStickerLayout.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
+            activity.dynamicStickerLayout.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
         }
     }
 

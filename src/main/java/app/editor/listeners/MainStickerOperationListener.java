@@ -1,7 +1,6 @@
 package app.editor.listeners;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.midazo.mynameart_wallpaper.activity.MainActivity;
@@ -27,8 +26,8 @@ public class MainStickerOperationListener implements StickerView.OperationListen
         // loses its frame and delete icon, the selected one too.
         for (int i = 0; i < MainActivity.stickerFrame.getChildCount(); i++) {
             MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-            ((ImageView) MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
-            activity.setTextEditVisible(Boolean.valueOf(false));
+            MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
+            activity.setTextEditVisible(Boolean.FALSE);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.wallpaper.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,12 +48,12 @@ public class ColorAdapter extends RecyclerView.Adapter {
             colorViewHolder.imageView.setBackgroundColor(this.colors[i]);
             colorViewHolder.imageView.setOnClickListener(new ColorClickListener(this, i));
             // Both branches are needed because holders are recycled. Without the else, a reused
-            // row would keep the old highlight. The colour 0 is fully transparent.
+            // row would keep the old highlight.
             if (this.selectedPosition == i) {
 
                 colorViewHolder.backgroundLayout.setBackgroundResource(R.drawable.bg_selected);
             } else {
-                colorViewHolder.backgroundLayout.setBackgroundColor(0);
+                colorViewHolder.backgroundLayout.setBackgroundColor(Color.TRANSPARENT);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,8 +73,8 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.color_img_row);
-            this.backgroundLayout = (ConstraintLayout) view.findViewById(R.id.row_bg);
+            this.imageView = view.findViewById(R.id.color_img_row);
+            this.backgroundLayout = view.findViewById(R.id.row_bg);
         }
     }
 }

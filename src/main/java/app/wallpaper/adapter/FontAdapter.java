@@ -1,6 +1,7 @@
 package app.wallpaper.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class FontAdapter extends RecyclerView.Adapter {
         if (this.selectedPosition == i) {
             fontViewHolder.itemView.setBackgroundResource(R.drawable.bg_selected);
         } else {
-            fontViewHolder.itemView.setBackgroundColor(0);
+            fontViewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -72,7 +73,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.font_txt);
+            this.textView = view.findViewById(R.id.font_txt);
         }
     }
 }

@@ -28,8 +28,8 @@ public class FontClickListener implements View.OnClickListener {
         String fontName = owner.fonts.get(this.position);
         // Applies the chosen font to both the normal and the mirrored text
         MainActivity.FontPicker.OnFontPicked callback = (MainActivity.FontPicker.OnFontPicked) listener;
-        TextView realText = (TextView) callback.owner.activity.selectedTextView.findViewById(R.id.realtext);
-        TextView flippedText = (TextView) callback.owner.activity.selectedTextView.findViewById(R.id.flipedtext);
+        TextView realText = callback.owner.activity.selectedTextView.findViewById(R.id.realtext);
+        TextView flippedText = callback.owner.activity.selectedTextView.findViewById(R.id.flipedtext);
         // The name is a file under assets/fonts, so "a.ttf" loads fonts/a.ttf. A missing file
         // throws.
         Typeface typeface = Typeface.createFromAsset(callback.owner.activity.getAssets(), "fonts/" + fontName);

@@ -52,7 +52,7 @@ public class HipsterAdapter extends RecyclerView.Adapter {
 
         public HipsterViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.hipster_img);
+            this.imageView = view.findViewById(R.id.hipster_img);
         }
     }
 }

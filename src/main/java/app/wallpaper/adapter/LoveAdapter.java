@@ -53,7 +53,7 @@ public class LoveAdapter extends RecyclerView.Adapter {
 
         public LoveViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.love_img);
+            this.imageView = view.findViewById(R.id.love_img);
         }
     }
 }

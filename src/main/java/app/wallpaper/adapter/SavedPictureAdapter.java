@@ -49,7 +49,7 @@ public final class SavedPictureAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int i) {
         // The id equals the position, so an item's id changes whenever the item moves.
-        return (long) i;
+        return i;
     }
 
     @Override

@@ -57,8 +57,8 @@ public class GradientAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 View selectedText = ((MainActivity) context).selectedTextView;
-                TextView realText = (TextView) selectedText.findViewById(R.id.realtext);
-                TextView flippedText = (TextView) selectedText.findViewById(R.id.flipedtext);
+                TextView realText = selectedText.findViewById(R.id.realtext);
+                TextView flippedText = selectedText.findViewById(R.id.flipedtext);
                 realText.getPaint().setShader(gradientFor(realText, i));
                 flippedText.getPaint().setShader(gradientFor(flippedText, i));
                 realText.invalidate();
@@ -77,7 +77,7 @@ public class GradientAdapter extends RecyclerView.Adapter {
 
         public GradientViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.font_txt);
+            this.textView = view.findViewById(R.id.font_txt);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.nameart.editor.widget;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.midazo.mynameart_wallpaper.activity.MainActivity;
@@ -46,7 +45,7 @@ public class StickerTouchListener implements View.OnTouchListener {
     public void select(View textSticker) {
         for (int i = 0; i < MainActivity.stickerFrame.getChildCount(); i++) {
             MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-            ((ImageView) MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
+            MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
         }
         activity.selectedTextView = textSticker;
         textSticker.findViewById(R.id.ll_view1).setBackgroundResource(R.drawable.border_textview);
