@@ -19,7 +19,7 @@ import app.util.CropHelper;
  * call makes items.get throw IndexOutOfBoundsException on bind.
  */
 public class LinesAdapter extends RecyclerView.Adapter {
-   public Context context;
+    public Context context;
     public List<LinesItem> items;
 
     public LinesAdapter(Context context, List<LinesItem> list) {

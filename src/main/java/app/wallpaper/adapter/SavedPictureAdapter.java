@@ -20,9 +20,9 @@ public final class SavedPictureAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<String> paths;
 
-    public SavedPictureAdapter(Context context, ArrayList<String> arrayList) {
+    public SavedPictureAdapter(Context context, ArrayList<String> paths) {
         this.context = context;
-        this.paths = arrayList;
+        this.paths = paths;
     }
 
     @Override
