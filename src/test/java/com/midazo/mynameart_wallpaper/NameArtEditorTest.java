@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.views.StickerView;
 
-/** Name art 2: each editing job of the editor, from the home -> Name Art -> a typed name. */
+/** Name art: each editing job of the editor, from the home -> Name Art -> a typed name. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NameArtEditorTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Name art 1: from the home to the editor, leaving it, saving, and the saved pictures. Real
+ * Name art: from the home to the editor, leaving it, saving, and the saved pictures. Real
  * graphics, as in NameArtEditorTest: both then share one sandbox, and so one image server.
  */
 @RunWith(RobolectricTestRunner.class)
