@@ -55,8 +55,8 @@ import app.wallpaper.adapter.ChristmasItem;
 import app.wallpaper.adapter.CityStickerAdapter;
 import app.wallpaper.adapter.CityStickerItem;
 import app.wallpaper.adapter.ColorAdapter;
-import app.wallpaper.adapter.ColorRowAdapter;
-import app.wallpaper.adapter.ColorSwatchAdapter;
+import app.wallpaper.adapter.BackgroundAdapter;
+import app.wallpaper.adapter.PatternAdapter;
 import app.wallpaper.adapter.ColorTintAdapter;
 import app.wallpaper.adapter.DevilAdapter;
 import app.wallpaper.adapter.DevilItem;
@@ -99,7 +99,7 @@ import app.wallpaper.adapter.StarStickerAdapter;
 import app.wallpaper.adapter.StarStickerItem;
 import app.editor.listeners.MainCancelDialogListener;
 import app.editor.listeners.MainOpenSettingsListener;
-import app.editor.listeners.MainTextSelectionListener;
+import app.editor.listeners.MainStickerOperationListener;
 import app.nameart.editor.widget.StickerTouchListener;
 import app.views.StickerView;
 
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public ArrayList<EarItem> earItems;
     public LinearLayout butterflyEditingLayout;
-    public ColorRowAdapter backgroundAdapter;
+    public BackgroundAdapter backgroundAdapter;
     public ArrayList<CityStickerItem> cityItems;
     public LinearLayout starEditingLayout;
     public FrameAdapter frameAdapter;
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
     public GameStickerAdapter gameAdapter;
     public LinearLayout patternButton;
     public LinearLayout mickeyEditingLayout;
-    public ColorSwatchAdapter patternAdapter;
+    public PatternAdapter patternAdapter;
     public LinearLayout gradientButton;
     public LinearLayout gameEditingLayout;
     public DiwaliAdapter diwaliAdapter;
@@ -2148,7 +2148,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         backgroundItems = new ArrayList<>();
-        backgroundAdapter = new ColorRowAdapter(this, backgroundItems);
+        backgroundAdapter = new BackgroundAdapter(this, backgroundItems);
         // Background entries keep their URL under the child "bg".
         DatabaseReference backgroundReference = FirebaseDatabase.getInstance().getReference().child("background");
         textEditLayout.setVisibility(View.VISIBLE);
@@ -2225,7 +2225,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         patternItems = new ArrayList<>();
-        patternAdapter = new ColorSwatchAdapter(this, patternItems);
+        patternAdapter = new PatternAdapter(this, patternItems);
         // Pattern entries keep their URL under the child "pt". A tap does not add a sticker;
         // ShaderImageTask fills the selected text with the image.
         DatabaseReference patternReference = FirebaseDatabase.getInstance().getReference().child("pattern");
@@ -3371,7 +3371,7 @@ public class MainActivity extends AppCompatActivity {
                 // Without a sticker in edit mode, each tap adds a new sticker.
                 StickerView sticker = new StickerView(MainActivity.this);
                 sticker.setBitmap(result);
-                sticker.setOperationListener(new MainTextSelectionListener(MainActivity.this, sticker));
+                sticker.setOperationListener(new MainStickerOperationListener(MainActivity.this, sticker));
                 // Each sticker view fills the whole container and draws its bitmap inside it.
                 stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 stickerViews.add(sticker);

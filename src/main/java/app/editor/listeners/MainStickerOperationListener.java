@@ -1,19 +1,18 @@
 package app.editor.listeners;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.midazo.mynameart_wallpaper.activity.MainActivity;
 import app.views.StickerView;
 
-public class MainTextSelectionListener implements StickerView.OperationListener {
+public class MainStickerOperationListener implements StickerView.OperationListener {
     public final MainActivity activity;
-    public final StickerView textItem;
+    public final StickerView stickerView;
 
-    public MainTextSelectionListener(MainActivity activity, StickerView textItem) {
+    public MainStickerOperationListener(MainActivity activity, StickerView stickerView) {
         this.activity = activity;
-        this.textItem = textItem;
+        this.stickerView = stickerView;
     }
 
     @Override
@@ -27,8 +26,8 @@ public class MainTextSelectionListener implements StickerView.OperationListener 
         // loses its frame and delete icon, the selected one too.
         for (int i = 0; i < MainActivity.stickerFrame.getChildCount(); i++) {
             MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-            ((ImageView) MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
-            activity.setTextEditVisible(Boolean.valueOf(false));
+            MainActivity.stickerFrame.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
+            activity.setTextEditVisible(Boolean.FALSE);
         }
     }
 
@@ -45,7 +44,7 @@ public class MainTextSelectionListener implements StickerView.OperationListener 
     public void onRemove() {
         // Removes the sticker captured at construction from both the static list and the static
         // container.
-        MainActivity.stickerViews.remove(textItem);
-        MainActivity.stickerContainer.removeView(textItem);
+        MainActivity.stickerViews.remove(stickerView);
+        MainActivity.stickerContainer.removeView(stickerView);
     }
 }

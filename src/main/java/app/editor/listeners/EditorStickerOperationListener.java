@@ -1,19 +1,18 @@
 package app.editor.listeners;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.midazo.mynameart_wallpaper.activity.EditorActivity;
 import app.views.StickerView;
 
-public class EditorTextSelectionListener implements StickerView.OperationListener {
+public class EditorStickerOperationListener implements StickerView.OperationListener {
     public final EditorActivity activity;
-    public final StickerView textItem;
+    public final StickerView stickerView;
 
-    public EditorTextSelectionListener(EditorActivity activity, StickerView textItem) {
+    public EditorStickerOperationListener(EditorActivity activity, StickerView stickerView) {
         this.activity = activity;
-        this.textItem = textItem;
+        this.stickerView = stickerView;
     }
 
     @Override
@@ -27,7 +26,7 @@ public class EditorTextSelectionListener implements StickerView.OperationListene
         // selected.
         for (int i = 0; i < activity.dynamicStickerLayout.getChildCount(); i++) {
             activity.dynamicStickerLayout.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
-            ((ImageView) activity.dynamicStickerLayout.getChildAt(i).findViewById(R.id.delete_text)).setVisibility(View.INVISIBLE);
+            activity.dynamicStickerLayout.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -44,7 +43,7 @@ public class EditorTextSelectionListener implements StickerView.OperationListene
     @Override
     public void onRemove() {
         // Removes the sticker given at construction, not the one currently selected.
-        activity.editViews.remove(textItem);
-        activity.storyStickerContainer.removeView(textItem);
+        activity.editViews.remove(stickerView);
+        activity.storyStickerContainer.removeView(stickerView);
     }
 }
