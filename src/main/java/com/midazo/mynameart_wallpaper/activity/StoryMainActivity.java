@@ -13,44 +13,44 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.midazo.mynameart_wallpaper.R;
-import app.story.StoryRowAdapter;
-import app.story.StoryRowAdapterSix;
-import app.story.StoryUrlItem;
-import app.story.StoryRowAdapterEighteen;
-import app.story.StoryUrlItemB;
-import app.story.StoryRowAdapterFifteen;
-import app.story.StoryRowAdapterFour;
-import app.story.StoryRowAdapterSeven;
-import app.story.StoryUrlItemC;
-import app.story.StoryUrlItemD;
-import app.story.StoryUrlItemE;
-import app.story.SlideAdapter;
-import app.story.HighlightItem;
-import app.story.ReelItem;
-import app.story.CarouselAdapter;
-import app.story.PreviewItem;
-import app.story.HighlightAdapter;
-import app.story.ReelAdapter;
-import app.story.OverlayItem;
-import app.story.BannerItem;
-import app.story.PreviewAdapter;
-import app.story.StoryThumbAdapter;
-import app.story.StoryImageAdapter;
-import app.story.StoryThumbData;
-import app.story.StoryClipAdapter;
-import app.story.StoryClipData;
-import app.story.StoryImageData;
-import app.story.StoryPhotoAdapter;
-import app.story.StoryGifAdapter;
-import app.story.StoryPhotoData;
-import app.story.StoryBannerData;
-import app.story.StoryGifData;
-import app.story.StoryListAdapter;
-import app.story.StoryListAdapterB;
-import app.story.StoryListAdapterC;
-import app.story.StringHolderA;
-import app.story.StringHolderB;
-import app.story.StringHolderC;
+import app.story.MothersDayStoryAdapter;
+import app.story.VintageStoryAdapter;
+import app.story.BirthdayStoryItem;
+import app.story.DesertStoryAdapter;
+import app.story.OceansStoryItem;
+import app.story.WhiteChristmasStoryAdapter;
+import app.story.BirthdayStoryAdapter;
+import app.story.OceansStoryAdapter;
+import app.story.WhiteChristmasStoryItem;
+import app.story.BrushStoryItem;
+import app.story.PinpurStoryItem;
+import app.story.BrushStoryAdapter;
+import app.story.ForestStoryItem;
+import app.story.CandyStoryItem;
+import app.story.PinpurStoryAdapter;
+import app.story.RoundelStoryItem;
+import app.story.ForestStoryAdapter;
+import app.story.CandyStoryAdapter;
+import app.story.IslamicStoryItem;
+import app.story.ChristmasStoryItem;
+import app.story.RoundelStoryAdapter;
+import app.story.IslamicStoryAdapter;
+import app.story.ChristmasStoryAdapter;
+import app.story.JshineStoryItem;
+import app.story.SimpleStoryAdapter;
+import app.story.CleanStoryItem;
+import app.story.SimpleStoryItem;
+import app.story.JshineStoryAdapter;
+import app.story.CleanStoryAdapter;
+import app.story.LoveStoryItem;
+import app.story.SummerStoryItem;
+import app.story.DanyahStoryItem;
+import app.story.LoveStoryAdapter;
+import app.story.SummerStoryAdapter;
+import app.story.DanyahStoryAdapter;
+import app.story.MothersDayStoryItem;
+import app.story.VintageStoryItem;
+import app.story.DesertStoryItem;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -77,53 +77,53 @@ public class StoryMainActivity extends AppCompatActivity {
 
     public RecyclerView vintageRecycler, oceanRecycler, candyRecycler, summerRecycler, roundelRecycler,
             jshineRecycler, mothersDayRecycler, islamicRecycler, christmasRecycler, whiteChristmasRecycler,danyahRecycler, loveRecycler, desertRecycler, cleanRecycler;
-    public ArrayList<StoryImageData> simpleItems;
-    public ArrayList<StoryClipData> cleanItems;
-    public ArrayList<StoryThumbData> jshineItems;
-    public ArrayList<StoryUrlItemB> oceanItems;
-    public ArrayList<StoryUrlItemC> whiteChristmasItems;
-    public ArrayList<StoryUrlItemE> pinpurItems;
+    public ArrayList<SimpleStoryItem> simpleItems;
+    public ArrayList<CleanStoryItem> cleanItems;
+    public ArrayList<JshineStoryItem> jshineItems;
+    public ArrayList<OceansStoryItem> oceanItems;
+    public ArrayList<WhiteChristmasStoryItem> whiteChristmasItems;
+    public ArrayList<PinpurStoryItem> pinpurItems;
 
-    public ArrayList<HighlightItem> forestItems;
-    public ArrayList<BannerItem> christmasItems;
+    public ArrayList<ForestStoryItem> forestItems;
+    public ArrayList<ChristmasStoryItem> christmasItems;
 
-    public ArrayList<StringHolderC> desertItems;
-    public ArrayList<StringHolderA> mothersDayItems;
-    public ArrayList<StoryPhotoData> loveItems;
-    public ArrayList<StringHolderB> vintageItems;
-    public ArrayList<StoryGifData> danyahItems;
-    public ArrayList<ReelItem> candyItems;
-    public ArrayList<StoryBannerData> summerItems;
-    public ArrayList<PreviewItem> roundelItems;
-    public ArrayList<StoryUrlItem> birthdayItems;
-    public ArrayList<OverlayItem> islamicItems;
+    public ArrayList<DesertStoryItem> desertItems;
+    public ArrayList<MothersDayStoryItem> mothersDayItems;
+    public ArrayList<LoveStoryItem> loveItems;
+    public ArrayList<VintageStoryItem> vintageItems;
+    public ArrayList<DanyahStoryItem> danyahItems;
+    public ArrayList<CandyStoryItem> candyItems;
+    public ArrayList<SummerStoryItem> summerItems;
+    public ArrayList<RoundelStoryItem> roundelItems;
+    public ArrayList<BirthdayStoryItem> birthdayItems;
+    public ArrayList<IslamicStoryItem> islamicItems;
 
-    public ArrayList<StoryUrlItemD> brushItems;
+    public ArrayList<BrushStoryItem> brushItems;
 
     /**
      * One AdView per container, story_banner1 to story_banner6. An Android view can have only one
      * parent, so no AdView here is shared between containers.
      */
     public AdView bannerAd1, bannerAd2, bannerAd3, bannerAd4, bannerAd5, bannerAd6;
-    public StoryClipAdapter simpleAdapter;
-    public SlideAdapter brushAdapter;
-    public CarouselAdapter pinpurAdapter;
-    public StoryRowAdapterFour birthdayAdapter;
-    public HighlightAdapter forestAdapter;
-    public StoryRowAdapterSix vintageAdapter;
-    public StoryRowAdapterSeven oceanAdapter;
-    public ReelAdapter candyAdapter;
-    public StoryListAdapterB summerAdapter;
-    public PreviewAdapter roundelAdapter;
-    public StoryPhotoAdapter jshineAdapter;
-    public StoryRowAdapter mothersDayAdapter;
-    public StoryThumbAdapter islamicAdapter;
-    public StoryImageAdapter christmasAdapter;
-    public StoryRowAdapterFifteen whiteChristmasAdapter;
-    public StoryListAdapterC danyahAdapter;
-    public StoryListAdapter loveAdapter;
-    public StoryRowAdapterEighteen desertAdapter;
-    public StoryGifAdapter cleanAdapter;
+    public SimpleStoryAdapter simpleAdapter;
+    public BrushStoryAdapter brushAdapter;
+    public PinpurStoryAdapter pinpurAdapter;
+    public BirthdayStoryAdapter birthdayAdapter;
+    public ForestStoryAdapter forestAdapter;
+    public VintageStoryAdapter vintageAdapter;
+    public OceansStoryAdapter oceanAdapter;
+    public CandyStoryAdapter candyAdapter;
+    public SummerStoryAdapter summerAdapter;
+    public RoundelStoryAdapter roundelAdapter;
+    public JshineStoryAdapter jshineAdapter;
+    public MothersDayStoryAdapter mothersDayAdapter;
+    public IslamicStoryAdapter islamicAdapter;
+    public ChristmasStoryAdapter christmasAdapter;
+    public WhiteChristmasStoryAdapter whiteChristmasAdapter;
+    public DanyahStoryAdapter danyahAdapter;
+    public LoveStoryAdapter loveAdapter;
+    public DesertStoryAdapter desertAdapter;
+    public CleanStoryAdapter cleanAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -170,7 +170,7 @@ public class StoryMainActivity extends AppCompatActivity {
         simpleItems = new ArrayList<>();
         // The adapter is built over the list before any item arrives. The list object is never
         // replaced afterwards, only appended to in the callback.
-        simpleAdapter = new StoryClipAdapter(StoryMainActivity.this, simpleItems);
+        simpleAdapter = new SimpleStoryAdapter(StoryMainActivity.this, simpleItems);
         // The anonymous ValueEventListener has two callbacks. onDataChange receives the node contents and fills the row.
         // onCancelled receives the failure and only shows a toast. The same pattern repeats for every row
         // below.
@@ -189,7 +189,7 @@ public class StoryMainActivity extends AppCompatActivity {
                     // Every child is expected to hold a "thum" entry. Its value, typed as String,
                     // is the only data each item is built from.
                     String url1 = data.child("thum").getValue(String.class);
-                    simpleItems.add(new StoryImageData(url1));
+                    simpleItems.add(new SimpleStoryItem(url1));
                     // Logs each URL at error level, so this row writes one log entry per child.
                     Log.e("simple:",url1 );
                 }
@@ -211,7 +211,7 @@ public class StoryMainActivity extends AppCompatActivity {
         brushRecycler = findViewById(R.id.brush_rv);
         brushRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         brushItems = new ArrayList<>();
-        brushAdapter = new SlideAdapter(StoryMainActivity.this, brushItems);
+        brushAdapter = new BrushStoryAdapter(StoryMainActivity.this, brushItems);
         FirebaseDatabase.getInstance().getReference().child("brush").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -219,7 +219,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    brushItems.add(new StoryUrlItemD(url1));
+                    brushItems.add(new BrushStoryItem(url1));
                 }
                 brushRecycler.setAdapter(brushAdapter);
             }
@@ -234,7 +234,7 @@ public class StoryMainActivity extends AppCompatActivity {
         pinpurRecycler = findViewById(R.id.pinpur_rv);
         pinpurRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         pinpurItems = new ArrayList<>();
-        pinpurAdapter = new CarouselAdapter(StoryMainActivity.this, pinpurItems);
+        pinpurAdapter = new PinpurStoryAdapter(StoryMainActivity.this, pinpurItems);
         FirebaseDatabase.getInstance().getReference().child("pinpur").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -242,7 +242,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    pinpurItems.add(new StoryUrlItemE(url1));
+                    pinpurItems.add(new PinpurStoryItem(url1));
                 }
                 pinpurRecycler.setAdapter(pinpurAdapter);
             }
@@ -257,7 +257,7 @@ public class StoryMainActivity extends AppCompatActivity {
         birthdayRecycler = findViewById(R.id.birthday_rv);
         birthdayRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         birthdayItems = new ArrayList<>();
-        birthdayAdapter = new StoryRowAdapterFour(StoryMainActivity.this, birthdayItems);
+        birthdayAdapter = new BirthdayStoryAdapter(StoryMainActivity.this, birthdayItems);
         FirebaseDatabase.getInstance().getReference().child("birthday").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -265,7 +265,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    birthdayItems.add(new StoryUrlItem(url1));
+                    birthdayItems.add(new BirthdayStoryItem(url1));
                 }
                 birthdayRecycler.setAdapter(birthdayAdapter);
             }
@@ -280,7 +280,7 @@ public class StoryMainActivity extends AppCompatActivity {
         forestRecycler = findViewById(R.id.forest_rv);
         forestRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         forestItems = new ArrayList<>();
-        forestAdapter = new HighlightAdapter(StoryMainActivity.this, forestItems);
+        forestAdapter = new ForestStoryAdapter(StoryMainActivity.this, forestItems);
         FirebaseDatabase.getInstance().getReference().child("forest").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -288,7 +288,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    forestItems.add(new HighlightItem(url1));
+                    forestItems.add(new ForestStoryItem(url1));
                 }
                 forestRecycler.setAdapter(forestAdapter);
             }
@@ -303,7 +303,7 @@ public class StoryMainActivity extends AppCompatActivity {
         vintageRecycler = findViewById(R.id.vintage_rv);
         vintageRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         vintageItems = new ArrayList<>();
-        vintageAdapter = new StoryRowAdapterSix(StoryMainActivity.this, vintageItems);
+        vintageAdapter = new VintageStoryAdapter(StoryMainActivity.this, vintageItems);
         FirebaseDatabase.getInstance().getReference().child("vintage").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -311,7 +311,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    vintageItems.add(new StringHolderB(url1));
+                    vintageItems.add(new VintageStoryItem(url1));
                 }
                 vintageRecycler.setAdapter(vintageAdapter);
             }
@@ -326,7 +326,7 @@ public class StoryMainActivity extends AppCompatActivity {
         oceanRecycler = findViewById(R.id.oceans_rv);
         oceanRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         oceanItems = new ArrayList<>();
-        oceanAdapter = new StoryRowAdapterSeven(StoryMainActivity.this, oceanItems);
+        oceanAdapter = new OceansStoryAdapter(StoryMainActivity.this, oceanItems);
         // The node key here is "oceans" and the view id is oceans_rv, while the fields use
         // "ocean". Keys and ids must match the data and the layout exactly, so renaming a field
         // must leave these strings alone.
@@ -337,7 +337,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    oceanItems.add(new StoryUrlItemB(url1));
+                    oceanItems.add(new OceansStoryItem(url1));
                 }
                 oceanRecycler.setAdapter(oceanAdapter);
             }
@@ -352,7 +352,7 @@ public class StoryMainActivity extends AppCompatActivity {
         candyRecycler = findViewById(R.id.candy_rv);
         candyRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         candyItems = new ArrayList<>();
-        candyAdapter = new ReelAdapter(StoryMainActivity.this, candyItems);
+        candyAdapter = new CandyStoryAdapter(StoryMainActivity.this, candyItems);
         FirebaseDatabase.getInstance().getReference().child("candy").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -360,7 +360,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    candyItems.add(new ReelItem(url1));
+                    candyItems.add(new CandyStoryItem(url1));
                 }
                 candyRecycler.setAdapter(candyAdapter);
             }
@@ -375,7 +375,7 @@ public class StoryMainActivity extends AppCompatActivity {
         summerRecycler = findViewById(R.id.summer_rv);
         summerRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         summerItems = new ArrayList<>();
-        summerAdapter = new StoryListAdapterB(StoryMainActivity.this, summerItems);
+        summerAdapter = new SummerStoryAdapter(StoryMainActivity.this, summerItems);
         FirebaseDatabase.getInstance().getReference().child("summer").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -383,7 +383,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    summerItems.add(new StoryBannerData(url1));
+                    summerItems.add(new SummerStoryItem(url1));
                 }
                 summerRecycler.setAdapter(summerAdapter);
             }
@@ -398,7 +398,7 @@ public class StoryMainActivity extends AppCompatActivity {
         roundelRecycler = findViewById(R.id.roundel_rv);
         roundelRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         roundelItems = new ArrayList<>();
-        roundelAdapter = new PreviewAdapter(StoryMainActivity.this, roundelItems);
+        roundelAdapter = new RoundelStoryAdapter(StoryMainActivity.this, roundelItems);
         FirebaseDatabase.getInstance().getReference().child("roundel").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -406,7 +406,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    roundelItems.add(new PreviewItem(url1));
+                    roundelItems.add(new RoundelStoryItem(url1));
                 }
                 roundelRecycler.setAdapter(roundelAdapter);
             }
@@ -421,7 +421,7 @@ public class StoryMainActivity extends AppCompatActivity {
         jshineRecycler = findViewById(R.id.jshine_rv);
         jshineRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         jshineItems = new ArrayList<>();
-        jshineAdapter = new StoryPhotoAdapter(StoryMainActivity.this, jshineItems);
+        jshineAdapter = new JshineStoryAdapter(StoryMainActivity.this, jshineItems);
         FirebaseDatabase.getInstance().getReference().child("jshine").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -429,7 +429,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    jshineItems.add(new StoryThumbData(url1));
+                    jshineItems.add(new JshineStoryItem(url1));
                 }
                 jshineRecycler.setAdapter(jshineAdapter);
             }
@@ -444,7 +444,7 @@ public class StoryMainActivity extends AppCompatActivity {
         mothersDayRecycler = findViewById(R.id.mothersday_rv);
         mothersDayRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         mothersDayItems = new ArrayList<>();
-        mothersDayAdapter = new StoryRowAdapter(StoryMainActivity.this, mothersDayItems);
+        mothersDayAdapter = new MothersDayStoryAdapter(StoryMainActivity.this, mothersDayItems);
         // The node key is "mother", not the field prefix "mothersDay".
         FirebaseDatabase.getInstance().getReference().child("mother").addValueEventListener(new ValueEventListener() {
             @Override
@@ -453,7 +453,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    mothersDayItems.add(new StringHolderA(url1));
+                    mothersDayItems.add(new MothersDayStoryItem(url1));
                 }
                 mothersDayRecycler.setAdapter(mothersDayAdapter);
             }
@@ -470,7 +470,7 @@ public class StoryMainActivity extends AppCompatActivity {
         islamicRecycler = findViewById(R.id.islamicHoliday_rv);
         islamicRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         islamicItems = new ArrayList<>();
-        islamicAdapter = new StoryThumbAdapter(StoryMainActivity.this, islamicItems);
+        islamicAdapter = new IslamicStoryAdapter(StoryMainActivity.this, islamicItems);
         FirebaseDatabase.getInstance().getReference().child("islamic").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -478,7 +478,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    islamicItems.add(new OverlayItem(url1));
+                    islamicItems.add(new IslamicStoryItem(url1));
                 }
                 islamicRecycler.setAdapter(islamicAdapter);
             }
@@ -495,7 +495,7 @@ public class StoryMainActivity extends AppCompatActivity {
         christmasRecycler = findViewById(R.id.chirstmas_rv);
         christmasRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         christmasItems = new ArrayList<>();
-        christmasAdapter = new StoryImageAdapter(StoryMainActivity.this, christmasItems);
+        christmasAdapter = new ChristmasStoryAdapter(StoryMainActivity.this, christmasItems);
         FirebaseDatabase.getInstance().getReference().child("christmas").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -503,7 +503,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    christmasItems.add(new BannerItem(url1));
+                    christmasItems.add(new ChristmasStoryItem(url1));
                 }
                 christmasRecycler.setAdapter(christmasAdapter);
             }
@@ -518,7 +518,7 @@ public class StoryMainActivity extends AppCompatActivity {
         whiteChristmasRecycler = findViewById(R.id.whitechristmas_rv);
         whiteChristmasRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         whiteChristmasItems = new ArrayList<>();
-        whiteChristmasAdapter = new StoryRowAdapterFifteen(StoryMainActivity.this, whiteChristmasItems);
+        whiteChristmasAdapter = new WhiteChristmasStoryAdapter(StoryMainActivity.this, whiteChristmasItems);
         // The node key "whitechristmas" and view id whitechristmas_rv are lower case, unlike the
         // field names.
         FirebaseDatabase.getInstance().getReference().child("whitechristmas").addValueEventListener(new ValueEventListener() {
@@ -528,7 +528,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    whiteChristmasItems.add(new StoryUrlItemC(url1));
+                    whiteChristmasItems.add(new WhiteChristmasStoryItem(url1));
                 }
                 whiteChristmasRecycler.setAdapter(whiteChristmasAdapter);
             }
@@ -543,7 +543,7 @@ public class StoryMainActivity extends AppCompatActivity {
         danyahRecycler = findViewById(R.id.danyah_rv);
         danyahRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         danyahItems = new ArrayList<>();
-        danyahAdapter = new StoryListAdapterC(StoryMainActivity.this, danyahItems);
+        danyahAdapter = new DanyahStoryAdapter(StoryMainActivity.this, danyahItems);
         FirebaseDatabase.getInstance().getReference().child("danyah").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -551,7 +551,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    danyahItems.add(new StoryGifData(url1));
+                    danyahItems.add(new DanyahStoryItem(url1));
                 }
                 danyahRecycler.setAdapter(danyahAdapter);
             }
@@ -566,7 +566,7 @@ public class StoryMainActivity extends AppCompatActivity {
         loveRecycler = findViewById(R.id.love_rv);
         loveRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         loveItems = new ArrayList<>();
-        loveAdapter = new StoryListAdapter(StoryMainActivity.this, loveItems);
+        loveAdapter = new LoveStoryAdapter(StoryMainActivity.this, loveItems);
         FirebaseDatabase.getInstance().getReference().child("love").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -574,7 +574,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    loveItems.add(new StoryPhotoData(url1));
+                    loveItems.add(new LoveStoryItem(url1));
                 }
                 loveRecycler.setAdapter(loveAdapter);
             }
@@ -590,7 +590,7 @@ public class StoryMainActivity extends AppCompatActivity {
         desertRecycler = findViewById(R.id.deserts_rv);
         desertRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         desertItems = new ArrayList<>();
-        desertAdapter = new StoryRowAdapterEighteen(StoryMainActivity.this, desertItems);
+        desertAdapter = new DesertStoryAdapter(StoryMainActivity.this, desertItems);
         // Kept in a local variable so the clean row below can use the same handle. The rows above
         // each call FirebaseDatabase.getInstance().getReference() anew.
         DatabaseReference database = FirebaseDatabase.getInstance().getReference();
@@ -601,7 +601,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    desertItems.add(new StringHolderC(url1));
+                    desertItems.add(new DesertStoryItem(url1));
                 }
                 desertRecycler.setAdapter(desertAdapter);
             }
@@ -616,7 +616,7 @@ public class StoryMainActivity extends AppCompatActivity {
         cleanRecycler = findViewById(R.id.clean_rv);
         cleanRecycler.setLayoutManager(new LinearLayoutManager(StoryMainActivity.this, RecyclerView.HORIZONTAL, false));
         cleanItems = new ArrayList<>();
-        cleanAdapter = new StoryGifAdapter(StoryMainActivity.this, cleanItems);
+        cleanAdapter = new CleanStoryAdapter(StoryMainActivity.this, cleanItems);
         FirebaseDatabase.getInstance().getReference();
 
         // Uses the handle stored for the desert row, so "clean" is looked up on the same object as
@@ -628,7 +628,7 @@ public class StoryMainActivity extends AppCompatActivity {
                 Iterator<DataSnapshot> iterator = children.iterator();
                 while (iterator.hasNext()) {
                     String url1 = iterator.next().child("thum").getValue(String.class);
-                    cleanItems.add(new StoryClipData(url1));
+                    cleanItems.add(new CleanStoryItem(url1));
                 }
                 cleanRecycler.setAdapter(cleanAdapter);
             }

@@ -1,0 +1,79 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import app.util.CropHelper;
+
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Binds ChristmasStoryItem images into story_rv_item rows; a tap opens the editor with state 14.
+ */
+public class ChristmasStoryAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<ChristmasStoryItem> items;
+    public int state = 14;
+    public InterstitialAd interstitialAd;
+
+    public class ChristmasStoryHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public ProgressBar progressBar;
+
+        public ChristmasStoryHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.thumbView);
+            progressBar = view.findViewById(R.id.story_progress);
+        }
+    }
+
+    public ChristmasStoryAdapter(Context context, List<ChristmasStoryItem> itemsList) {
+        this.context = context;
+        this.items = itemsList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
+        return new ChristmasStoryHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holderView, int i) {
+        ChristmasStoryHolder holder = (ChristmasStoryHolder) holderView;
+        ChristmasStoryItem item = items.get(i);
+
+        // Made visible on every bind because a recycled holder may still have it hidden from an
+        // earlier load.
+        holder.progressBar.setVisibility(View.VISIBLE);
+        RequestBuilder<Drawable> glide = Glide.with(context).load(item.imageUrl);
+        glide.listener(new ChristmasStoryThumbListener(this, holder));
+        glide.into(holder.thumbnail);
+
+        // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
+        // created.
+        if (interstitialAd != null) interstitialAd.destroy();
+        interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
+
+        // Index i is fixed here and is not updated if rows move without a rebind.
+        holder.thumbnail.setOnClickListener(new ChristmasStoryClickListener(this, i));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,79 @@
+package app.story;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import app.util.CropHelper;
+
+import com.midazo.mynameart_wallpaper.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.List;
+
+/**
+ * Binds JshineStoryItem images into story_rv_item rows; a tap opens the editor with state 11.
+ */
+public class JshineStoryAdapter extends RecyclerView.Adapter {
+    public InterstitialAd interstitialAd;
+    public Context context;
+    public List<JshineStoryItem> items;
+    public int state = 11;
+
+    public class JshineStoryHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public ProgressBar progressBar;
+        public JshineStoryHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.thumbView);
+            progressBar = view.findViewById(R.id.story_progress);
+        }
+    }
+
+    public JshineStoryAdapter(Context context, List<JshineStoryItem> list) {
+        this.context = context;
+        this.items = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
+        return new JshineStoryHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        JshineStoryHolder storyPhotoHolder = (JshineStoryHolder) holder;
+        JshineStoryItem item = items.get(i);
+
+        // Made visible on every bind because a recycled holder may still have it hidden from an
+        // earlier load.
+        storyPhotoHolder.progressBar.setVisibility(View.VISIBLE);
+        RequestBuilder<Drawable> glide = Glide.with(context).load(item.imageUrl);
+        glide.listener(new JshineStoryThumbListener(this, storyPhotoHolder));
+        glide.into(storyPhotoHolder.thumbnail);
+
+        // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
+        // created.
+        if (interstitialAd != null) interstitialAd.destroy();
+        interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
+
+        // Index i is fixed here and is not updated if rows move without a rebind.
+        storyPhotoHolder.thumbnail.setOnClickListener(new JshineStoryClickListener(this, i));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}
