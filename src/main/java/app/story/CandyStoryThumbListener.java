@@ -16,7 +16,7 @@ public class CandyStoryThumbListener implements RequestListener {
 
     public final CandyStoryAdapter.CandyStoryHolder holder;
 
-    public CandyStoryThumbListener(CandyStoryAdapter storyClipAdapter, CandyStoryAdapter.CandyStoryHolder holder) {
+    public CandyStoryThumbListener(CandyStoryAdapter adapter, CandyStoryAdapter.CandyStoryHolder holder) {
         this.holder = holder;
     }
 

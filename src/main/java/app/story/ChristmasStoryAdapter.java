@@ -45,15 +45,15 @@ public class ChristmasStoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
         return new ChristmasStoryHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderView, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holderView, int position) {
         ChristmasStoryHolder holder = (ChristmasStoryHolder) holderView;
-        ChristmasStoryItem item = items.get(i);
+        ChristmasStoryItem item = items.get(position);
 
         // Made visible on every bind because a recycled holder may still have it hidden from an
         // earlier load.
@@ -68,8 +68,8 @@ public class ChristmasStoryAdapter extends RecyclerView.Adapter {
         interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 
-        // Index i is fixed here and is not updated if rows move without a rebind.
-        holder.thumbnail.setOnClickListener(new ChristmasStoryClickListener(this, i));
+        // The position is fixed here and is not updated if rows move without a rebind.
+        holder.thumbnail.setOnClickListener(new ChristmasStoryClickListener(this, position));
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ChristmasStoryClickListener implements View.OnClickListener {
     public final ChristmasStoryAdapter adapter;
     public final int position;
 
-    public ChristmasStoryClickListener(ChristmasStoryAdapter storyImageAdapter, int pos) {
-        adapter = storyImageAdapter;
+    public ChristmasStoryClickListener(ChristmasStoryAdapter christmasAdapter, int pos) {
+        adapter = christmasAdapter;
         position = pos;
     }
 

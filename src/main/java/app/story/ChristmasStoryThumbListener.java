@@ -16,7 +16,7 @@ public class ChristmasStoryThumbListener implements RequestListener {
 
     public final ChristmasStoryAdapter.ChristmasStoryHolder holder;
 
-    public ChristmasStoryThumbListener(ChristmasStoryAdapter storyClipAdapter, ChristmasStoryAdapter.ChristmasStoryHolder holder) {
+    public ChristmasStoryThumbListener(ChristmasStoryAdapter adapter, ChristmasStoryAdapter.ChristmasStoryHolder holder) {
         this.holder = holder;
     }
 

@@ -44,22 +44,22 @@ public class CleanStoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
         return new CleanStoryHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        CleanStoryHolder storyGifHolder = (CleanStoryHolder) holder;
-        CleanStoryItem item = items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CleanStoryHolder cleanHolder = (CleanStoryHolder) holder;
+        CleanStoryItem item = items.get(position);
 
         // Made visible on every bind because a recycled holder may still have it hidden from an
         // earlier load.
-        storyGifHolder.progressBar.setVisibility(View.VISIBLE);
+        cleanHolder.progressBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> glide = Glide.with(context).load(item.imageUrl);
-        glide.listener(new CleanStoryThumbListener(this, storyGifHolder));
-        glide.into(storyGifHolder.thumbnail);
+        glide.listener(new CleanStoryThumbListener(this, cleanHolder));
+        glide.into(cleanHolder.thumbnail);
 
         // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
         // created.
@@ -67,8 +67,8 @@ public class CleanStoryAdapter extends RecyclerView.Adapter {
         interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 
-        // Index i is fixed here and is not updated if rows move without a rebind.
-        storyGifHolder.thumbnail.setOnClickListener(new CleanStoryClickListener(this, i));
+        // The position is fixed here and is not updated if rows move without a rebind.
+        cleanHolder.thumbnail.setOnClickListener(new CleanStoryClickListener(this, position));
     }
 
     @Override

@@ -16,8 +16,8 @@ public class CleanStoryClickListener implements android.view.View.OnClickListene
     public final CleanStoryAdapter adapter;
     public final int position;
 
-    public CleanStoryClickListener(CleanStoryAdapter storyGifAdapter, int position) {
-        this.adapter = storyGifAdapter;
+    public CleanStoryClickListener(CleanStoryAdapter cleanAdapter, int position) {
+        this.adapter = cleanAdapter;
         this.position = position;
     }
 

@@ -14,20 +14,20 @@ import com.bumptech.glide.request.target.Target;
 public class CleanStoryThumbListener implements RequestListener {
     public final CleanStoryAdapter.CleanStoryHolder holder;
 
-    public CleanStoryThumbListener(CleanStoryAdapter adapter, CleanStoryAdapter.CleanStoryHolder storyGifHolder) {
-        holder = storyGifHolder;
+    public CleanStoryThumbListener(CleanStoryAdapter adapter, CleanStoryAdapter.CleanStoryHolder cleanHolder) {
+        holder = cleanHolder;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object obj, Target h, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target h, DataSource source, boolean z) {
-        // Throws ClassCastException if obj is not a Drawable.
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource source, boolean isFirstResource) {
+        // Throws ClassCastException if resource is not a Drawable.
+        Drawable drawable = (Drawable) resource;
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }

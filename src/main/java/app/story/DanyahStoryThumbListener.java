@@ -14,20 +14,20 @@ import com.bumptech.glide.request.target.Target;
 public class DanyahStoryThumbListener implements RequestListener {
     public final DanyahStoryAdapter.DanyahStoryHolder holder;
 
-    public DanyahStoryThumbListener(DanyahStoryAdapter adapter, DanyahStoryAdapter.DanyahStoryHolder storyViewHolderC) {
-        holder = storyViewHolderC;
+    public DanyahStoryThumbListener(DanyahStoryAdapter adapter, DanyahStoryAdapter.DanyahStoryHolder danyahHolder) {
+        holder = danyahHolder;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object obj, Target h, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target h, DataSource source, boolean z) {
-        // Throws ClassCastException if obj is not a Drawable.
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource source, boolean isFirstResource) {
+        // Throws ClassCastException if resource is not a Drawable.
+        Drawable drawable = (Drawable) resource;
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }

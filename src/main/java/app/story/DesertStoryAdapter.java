@@ -54,16 +54,16 @@ public class DesertStoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup, false);
         return new DesertStoryHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int p) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
 
         DesertStoryHolder holder = (DesertStoryHolder) viewHolder;
-        DesertStoryItem item = items.get(p);
+        DesertStoryItem item = items.get(position);
 
         // Recycled holders may still have the bar hidden from an earlier row, so it is shown again
         // on every bind.
@@ -82,9 +82,9 @@ public class DesertStoryAdapter extends RecyclerView.Adapter {
         interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 
-        // Captures p at bind time. If items shift, the row must be rebound to keep the position
+        // Captures position at bind time. If items shift, the row must be rebound to keep the position
         // right.
-        holder.thumbView.setOnClickListener(new DesertStoryClickListener(this, p));
+        holder.thumbView.setOnClickListener(new DesertStoryClickListener(this, position));
 
     }
 

@@ -54,7 +54,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
     }
 
     @Override
-    public FontViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FontViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FontViewHolder(CropHelper.inflate(viewGroup, R.layout.font_sticker_item, viewGroup, false));
     }
 

@@ -16,7 +16,7 @@ public class ForestStoryThumbListener implements RequestListener {
 
     public final ForestStoryAdapter.ForestStoryHolder holder;
 
-    public ForestStoryThumbListener(ForestStoryAdapter storyClipAdapter, ForestStoryAdapter.ForestStoryHolder holder) {
+    public ForestStoryThumbListener(ForestStoryAdapter adapter, ForestStoryAdapter.ForestStoryHolder holder) {
         this.holder = holder;
     }
 

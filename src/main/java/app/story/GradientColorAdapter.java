@@ -42,16 +42,16 @@ public class GradientColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CropHelper.inflate(viewGroup, R.layout.grad_color_item, viewGroup, false);
         return new GradientColorHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int p) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         GradientColorHolder holder = (GradientColorHolder) viewHolder;
-        GradientColor item = items.get(p);
+        GradientColor item = items.get(position);
 
         // The swatch shows the same drawable resource that a tap applies to the template.
         holder.colorView.setBackground(context.getDrawable(item.drawableRes));

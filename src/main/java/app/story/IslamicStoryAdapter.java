@@ -44,15 +44,15 @@ public class IslamicStoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
         return new IslamicStoryHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderView, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holderView, int position) {
         IslamicStoryHolder holder = (IslamicStoryHolder) holderView;
-        IslamicStoryItem item = items.get(i);
+        IslamicStoryItem item = items.get(position);
 
         // Made visible on every bind because a recycled holder may still have it hidden from an
         // earlier load.
@@ -67,8 +67,8 @@ public class IslamicStoryAdapter extends RecyclerView.Adapter {
         interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 
-        // Index i is fixed here and is not updated if rows move without a rebind.
-        holder.thumbnail.setOnClickListener(new IslamicStoryClickListener(this, i));
+        // The position is fixed here and is not updated if rows move without a rebind.
+        holder.thumbnail.setOnClickListener(new IslamicStoryClickListener(this, position));
     }
 
     @Override

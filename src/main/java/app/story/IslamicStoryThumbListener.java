@@ -16,7 +16,7 @@ public class IslamicStoryThumbListener implements RequestListener {
 
     public final IslamicStoryAdapter.IslamicStoryHolder holder;
 
-    public IslamicStoryThumbListener(IslamicStoryAdapter storyClipAdapter, IslamicStoryAdapter.IslamicStoryHolder holder) {
+    public IslamicStoryThumbListener(IslamicStoryAdapter adapter, IslamicStoryAdapter.IslamicStoryHolder holder) {
         this.holder = holder;
     }
 

@@ -44,22 +44,22 @@ public class JshineStoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
         return new JshineStoryHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        JshineStoryHolder storyPhotoHolder = (JshineStoryHolder) holder;
-        JshineStoryItem item = items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        JshineStoryHolder jshineHolder = (JshineStoryHolder) holder;
+        JshineStoryItem item = items.get(position);
 
         // Made visible on every bind because a recycled holder may still have it hidden from an
         // earlier load.
-        storyPhotoHolder.progressBar.setVisibility(View.VISIBLE);
+        jshineHolder.progressBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> glide = Glide.with(context).load(item.imageUrl);
-        glide.listener(new JshineStoryThumbListener(this, storyPhotoHolder));
-        glide.into(storyPhotoHolder.thumbnail);
+        glide.listener(new JshineStoryThumbListener(this, jshineHolder));
+        glide.into(jshineHolder.thumbnail);
 
         // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
         // created.
@@ -67,8 +67,8 @@ public class JshineStoryAdapter extends RecyclerView.Adapter {
         interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 
-        // Index i is fixed here and is not updated if rows move without a rebind.
-        storyPhotoHolder.thumbnail.setOnClickListener(new JshineStoryClickListener(this, i));
+        // The position is fixed here and is not updated if rows move without a rebind.
+        jshineHolder.thumbnail.setOnClickListener(new JshineStoryClickListener(this, position));
 
     }
 

@@ -16,8 +16,8 @@ public class JshineStoryClickListener implements View.OnClickListener {
     public final JshineStoryAdapter adapter;
     public final int position;
 
-    public JshineStoryClickListener(JshineStoryAdapter storyPhotoAdapter, int pos) {
-        adapter = storyPhotoAdapter;
+    public JshineStoryClickListener(JshineStoryAdapter jshineAdapter, int pos) {
+        adapter = jshineAdapter;
         position = pos;
     }
 

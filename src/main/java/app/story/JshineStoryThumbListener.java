@@ -14,20 +14,20 @@ import com.bumptech.glide.request.target.Target;
 public class JshineStoryThumbListener implements RequestListener {
     public final JshineStoryAdapter.JshineStoryHolder holder;
 
-    public JshineStoryThumbListener(JshineStoryAdapter storyPhotoAdapter, JshineStoryAdapter.JshineStoryHolder storyPhotoHolder) {
-        holder = storyPhotoHolder;
+    public JshineStoryThumbListener(JshineStoryAdapter jshineAdapter, JshineStoryAdapter.JshineStoryHolder jshineHolder) {
+        holder = jshineHolder;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException r, Object obj, Target h, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target h, DataSource source, boolean z) {
-        // Throws ClassCastException if obj is not a Drawable.
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource source, boolean isFirstResource) {
+        // Throws ClassCastException if resource is not a Drawable.
+        Drawable drawable = (Drawable) resource;
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }

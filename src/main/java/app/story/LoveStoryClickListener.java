@@ -16,8 +16,8 @@ public class LoveStoryClickListener implements View.OnClickListener {
     public final LoveStoryAdapter adapter;
     public final int position;
 
-    public LoveStoryClickListener(LoveStoryAdapter storyListAdapter, int pos) {
-        adapter = storyListAdapter;
+    public LoveStoryClickListener(LoveStoryAdapter loveAdapter, int pos) {
+        adapter = loveAdapter;
         position = pos;
     }
 

@@ -54,16 +54,16 @@ public class OceansStoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup, false);
         return new OceansStoryHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int p) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
 
         OceansStoryHolder holder = (OceansStoryHolder) viewHolder;
-        OceansStoryItem item = items.get(p);
+        OceansStoryItem item = items.get(position);
 
         // Recycled holders may still have the bar hidden from an earlier row, so it is shown again
         // on every bind.
@@ -82,9 +82,9 @@ public class OceansStoryAdapter extends RecyclerView.Adapter {
         interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 
-        // Captures p at bind time. If items shift, the row must be rebound to keep the position
+        // Captures position at bind time. If items shift, the row must be rebound to keep the position
         // right.
-        holder.thumbView.setOnClickListener(new OceansStoryClickListener(this, p));
+        holder.thumbView.setOnClickListener(new OceansStoryClickListener(this, position));
 
     }
 

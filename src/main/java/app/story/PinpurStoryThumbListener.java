@@ -16,7 +16,7 @@ public class PinpurStoryThumbListener implements RequestListener {
 
     public final PinpurStoryAdapter.PinpurStoryHolder holder;
 
-    public PinpurStoryThumbListener(PinpurStoryAdapter storyClipAdapter, PinpurStoryAdapter.PinpurStoryHolder holder) {
+    public PinpurStoryThumbListener(PinpurStoryAdapter adapter, PinpurStoryAdapter.PinpurStoryHolder holder) {
         this.holder = holder;
     }
 

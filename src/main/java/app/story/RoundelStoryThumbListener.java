@@ -16,7 +16,7 @@ public class RoundelStoryThumbListener implements RequestListener {
 
     public final RoundelStoryAdapter.RoundelStoryHolder holder;
 
-    public RoundelStoryThumbListener(RoundelStoryAdapter storyClipAdapter, RoundelStoryAdapter.RoundelStoryHolder holder) {
+    public RoundelStoryThumbListener(RoundelStoryAdapter adapter, RoundelStoryAdapter.RoundelStoryHolder holder) {
         this.holder = holder;
     }
 

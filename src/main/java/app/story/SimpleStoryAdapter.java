@@ -45,22 +45,22 @@ public class SimpleStoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
         return new SimpleStoryHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        SimpleStoryHolder storyClipHolder = (SimpleStoryHolder) holder;
-        SimpleStoryItem item = items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SimpleStoryHolder simpleHolder = (SimpleStoryHolder) holder;
+        SimpleStoryItem item = items.get(position);
 
         // Made visible on every bind because a recycled holder may still have it hidden from an
         // earlier load.
-        storyClipHolder.progressBar.setVisibility(View.VISIBLE);
+        simpleHolder.progressBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> glide = Glide.with(context).load(item.imageUrl);
-        glide.listener(new SimpleStoryThumbListener(this, storyClipHolder));
-        glide.into(storyClipHolder.thumbnail);
+        glide.listener(new SimpleStoryThumbListener(this, simpleHolder));
+        glide.into(simpleHolder.thumbnail);
 
         // Each bind replaces the single adapter-wide ad, so taps use whichever ad the latest bind
         // created.
@@ -68,8 +68,8 @@ public class SimpleStoryAdapter extends RecyclerView.Adapter {
         interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 
-        // Index i is fixed here and is not updated if rows move without a rebind.
-        storyClipHolder.thumbnail.setOnClickListener(new SimpleStoryClickListener(this, i));
+        // The position is fixed here and is not updated if rows move without a rebind.
+        simpleHolder.thumbnail.setOnClickListener(new SimpleStoryClickListener(this, position));
     }
 
     @Override

@@ -16,9 +16,9 @@ public class SimpleStoryClickListener implements android.view.View.OnClickListen
     public final SimpleStoryAdapter adapter;
     public final int position;
 
-    public SimpleStoryClickListener(SimpleStoryAdapter storyClipAdapter, int i) {
-        adapter = storyClipAdapter;
-        position = i;
+    public SimpleStoryClickListener(SimpleStoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class SimpleStoryThumbListener implements RequestListener {
 
     public final SimpleStoryAdapter.SimpleStoryHolder holder;
 
-    public SimpleStoryThumbListener(SimpleStoryAdapter storyClipAdapter, SimpleStoryAdapter.SimpleStoryHolder holder) {
+    public SimpleStoryThumbListener(SimpleStoryAdapter adapter, SimpleStoryAdapter.SimpleStoryHolder holder) {
         this.holder = holder;
     }
 

@@ -39,16 +39,16 @@ public class StickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CropHelper.inflate(viewGroup, R.layout.story_sticker_item, viewGroup,false);
         return new StickerHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds only because onCreateViewHolder always returns a StickerHolder.
         StickerHolder stickerHolder = (StickerHolder) viewHolder;
-        StickerData data = items.get(i);
+        StickerData data = items.get(position);
 
         RequestBuilder<Drawable> glide = Glide.with(context).load(data.imageUrl);
         glide.into(stickerHolder.stickerImage);

@@ -16,8 +16,8 @@ public class SummerStoryClickListener implements View.OnClickListener {
     public final SummerStoryAdapter adapter;
     public final int position;
 
-    public SummerStoryClickListener(SummerStoryAdapter storyListAdapterB, int pos) {
-        adapter = storyListAdapterB;
+    public SummerStoryClickListener(SummerStoryAdapter summerAdapter, int pos) {
+        adapter = summerAdapter;
         position = pos;
     }
 

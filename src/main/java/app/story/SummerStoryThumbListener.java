@@ -14,20 +14,20 @@ import com.bumptech.glide.request.target.Target;
 public class SummerStoryThumbListener implements RequestListener {
     public final SummerStoryAdapter.SummerStoryHolder holder;
 
-    public SummerStoryThumbListener(SummerStoryAdapter adapter, SummerStoryAdapter.SummerStoryHolder storyViewHolderB) {
-        holder = storyViewHolderB;
+    public SummerStoryThumbListener(SummerStoryAdapter adapter, SummerStoryAdapter.SummerStoryHolder summerHolder) {
+        holder = summerHolder;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object obj, Target h, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target h, DataSource source, boolean z) {
-        // Throws ClassCastException if obj is not a Drawable.
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource source, boolean isFirstResource) {
+        // Throws ClassCastException if resource is not a Drawable.
+        Drawable drawable = (Drawable) resource;
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }

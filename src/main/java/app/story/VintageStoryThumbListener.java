@@ -24,17 +24,17 @@ public class VintageStoryThumbListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> h, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable drawable,
-                                   Object o,
-                                   Target<Drawable> h,
-                                   DataSource a,
-                                   boolean b) {
+                                   Object model,
+                                   Target<Drawable> target,
+                                   DataSource dataSource,
+                                   boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
