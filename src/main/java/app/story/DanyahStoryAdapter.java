@@ -68,9 +68,9 @@ public class DanyahStoryAdapter extends RecyclerView.Adapter<DanyahStoryAdapter.
         // row left.
         holder.progressBar.setVisibility(View.VISIBLE);
 
-        RequestBuilder<Drawable> d = Glide.with(context).load(item.imageUrl);
-        d.listener(new DanyahStoryThumbListener(this,holder));
-        d.into(holder.thumbView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(item.imageUrl);
+        requestBuilder.listener(new DanyahStoryThumbListener(this,holder));
+        requestBuilder.into(holder.thumbView);
 
         // Replaced on every bind, so a click on any row sees the ad from the latest bind.
         if (interstitialAd != null) interstitialAd.destroy();

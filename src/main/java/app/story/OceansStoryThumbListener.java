@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Hides a OceansStoryAdapter row's progress bar once its thumbnail load ends, whether it
+ * Hides an OceansStoryAdapter row's progress bar once its thumbnail load ends, whether it
  * succeeded or failed.
  */
 public class OceansStoryThumbListener implements RequestListener<Drawable> {

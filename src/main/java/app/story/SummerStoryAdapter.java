@@ -68,9 +68,9 @@ public class SummerStoryAdapter extends RecyclerView.Adapter<SummerStoryAdapter.
         // row left.
         holder.progressBar.setVisibility(View.VISIBLE);
 
-        RequestBuilder<Drawable> d = Glide.with(context).load(item.imageUrl);
-        d.listener(new SummerStoryThumbListener(this,holder));
-        d.into(holder.thumbView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(item.imageUrl);
+        requestBuilder.listener(new SummerStoryThumbListener(this,holder));
+        requestBuilder.into(holder.thumbView);
 
         // Replaced on every bind, so this field always holds the ad from the most recently bound
         // row.
