@@ -55,8 +55,7 @@ public class BirthdayStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup, false);
-        return new BirthdayStoryHolder(view);
+        return new BirthdayStoryHolder(CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup, false));
     }
 
     @Override

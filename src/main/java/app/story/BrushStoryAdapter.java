@@ -39,8 +39,7 @@ public class BrushStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = CropHelper.inflate(parent, R.layout.story_rv_item, parent, false);
-        return new BrushStoryHolder(view);
+        return new BrushStoryHolder(CropHelper.inflate(parent, R.layout.story_rv_item, parent, false));
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

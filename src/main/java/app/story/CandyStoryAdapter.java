@@ -36,8 +36,7 @@ public class CandyStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = CropHelper.inflate(parent, R.layout.story_rv_item, parent, false);
-        return new CandyStoryHolder(view);
+        return new CandyStoryHolder(CropHelper.inflate(parent, R.layout.story_rv_item, parent, false));
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

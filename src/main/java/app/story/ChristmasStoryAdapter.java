@@ -46,8 +46,7 @@ public class ChristmasStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
-        return new ChristmasStoryHolder(view);
+        return new ChristmasStoryHolder(CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false));
     }
 
     @Override

@@ -45,8 +45,7 @@ public class CleanStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
-        return new CleanStoryHolder(view);
+        return new CleanStoryHolder(CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false));
     }
 
     @Override

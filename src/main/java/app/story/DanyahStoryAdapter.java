@@ -53,10 +53,8 @@ public class DanyahStoryAdapter extends RecyclerView.Adapter<DanyahStoryAdapter.
 
     @Override
     public DanyahStoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.story_rv_item, parent, false);
-
-        return new DanyahStoryHolder(v);
+        return new DanyahStoryHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.story_rv_item, parent, false));
     }
 
     @Override

@@ -43,8 +43,7 @@ public class GradientColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = CropHelper.inflate(viewGroup, R.layout.grad_color_item, viewGroup, false);
-        return new GradientColorHolder(view);
+        return new GradientColorHolder(CropHelper.inflate(viewGroup, R.layout.grad_color_item, viewGroup, false));
     }
 
     @Override

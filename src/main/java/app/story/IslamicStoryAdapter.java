@@ -45,8 +45,7 @@ public class IslamicStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
-        return new IslamicStoryHolder(view);
+        return new IslamicStoryHolder(CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false));
     }
 
     @Override

@@ -45,8 +45,7 @@ public class JshineStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false);
-        return new JshineStoryHolder(view);
+        return new JshineStoryHolder(CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup,false));
     }
 
     @Override

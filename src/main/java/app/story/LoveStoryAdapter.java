@@ -53,10 +53,8 @@ public class LoveStoryAdapter extends RecyclerView.Adapter<LoveStoryAdapter.Love
 
     @Override
     public LoveStoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.story_rv_item, parent, false);
-
-        return new LoveStoryHolder(v);
+        return new LoveStoryHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.story_rv_item, parent, false));
     }
 
     @Override

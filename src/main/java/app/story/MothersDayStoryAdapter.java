@@ -55,8 +55,7 @@ public class MothersDayStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup, false);
-        return new MothersDayStoryHolder(view);
+        return new MothersDayStoryHolder(CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup, false));
     }
 
     @Override

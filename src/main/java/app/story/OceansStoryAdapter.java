@@ -55,8 +55,7 @@ public class OceansStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup, false);
-        return new OceansStoryHolder(view);
+        return new OceansStoryHolder(CropHelper.inflate(viewGroup, R.layout.story_rv_item, viewGroup, false));
     }
 
     @Override

@@ -36,8 +36,7 @@ public class PinpurStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = CropHelper.inflate(parent, R.layout.story_rv_item, parent, false);
-        return new PinpurStoryHolder(view);
+        return new PinpurStoryHolder(CropHelper.inflate(parent, R.layout.story_rv_item, parent, false));
     }
 
     @Override

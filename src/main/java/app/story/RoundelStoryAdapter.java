@@ -36,8 +36,7 @@ public class RoundelStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = CropHelper.inflate(parent, R.layout.story_rv_item, parent, false);
-        return new RoundelStoryHolder(view);
+        return new RoundelStoryHolder(CropHelper.inflate(parent, R.layout.story_rv_item, parent, false));
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

@@ -40,8 +40,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = CropHelper.inflate(viewGroup, R.layout.story_sticker_item, viewGroup,false);
-        return new StickerHolder(view);
+        return new StickerHolder(CropHelper.inflate(viewGroup, R.layout.story_sticker_item, viewGroup,false));
     }
 
     @Override

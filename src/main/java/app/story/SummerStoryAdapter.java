@@ -53,10 +53,8 @@ public class SummerStoryAdapter extends RecyclerView.Adapter<SummerStoryAdapter.
 
     @Override
     public SummerStoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.story_rv_item, parent, false);
-
-        return new SummerStoryHolder(v);
+        return new SummerStoryHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.story_rv_item, parent, false));
     }
 
     @Override
