@@ -48,8 +48,8 @@ public class BirthdayStoryAdapter extends RecyclerView.Adapter {
         public BirthdayStoryHolder(View itemView) {
             super(itemView);
 
-            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+            thumbView = itemView.findViewById(R.id.thumbView);
+            progressBar = itemView.findViewById(R.id.story_progress);
         }
     }
 

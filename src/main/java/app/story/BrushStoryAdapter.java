@@ -69,8 +69,8 @@ public class BrushStoryAdapter extends RecyclerView.Adapter {
 
         public BrushStoryHolder(View itemView) {
             super(itemView);
-            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+            thumbView = itemView.findViewById(R.id.thumbView);
+            progressBar = itemView.findViewById(R.id.story_progress);
         }
     }
 

@@ -12,7 +12,7 @@ import com.facebook.ads.InterstitialAdListener;
  * Opens EditorActivity for one CleanStoryAdapter row, first showing the adapter's interstitial if it
  * has finished loading.
  */
-public class CleanStoryClickListener implements android.view.View.OnClickListener {
+public class CleanStoryClickListener implements View.OnClickListener {
     public final CleanStoryAdapter adapter;
     public final int position;
 

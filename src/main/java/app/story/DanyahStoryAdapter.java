@@ -39,8 +39,8 @@ public class DanyahStoryAdapter extends RecyclerView.Adapter<DanyahStoryAdapter.
         public DanyahStoryHolder(View itemView) {
             super(itemView);
 
-            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+            thumbView = itemView.findViewById(R.id.thumbView);
+            progressBar = itemView.findViewById(R.id.story_progress);
         }
     }
 

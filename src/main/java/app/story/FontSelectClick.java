@@ -39,7 +39,7 @@ public class FontSelectClick implements View.OnClickListener {
             View parent = editorFontHolder.owner.activity.canvasTextLayout.getChildAt(i);
             // Every canvas child must contain a realtext TextView. Otherwise findViewById returns
             // null and the next line throws.
-            TextView textView = (TextView) parent.findViewById(R.id.realtext);
+            TextView textView = parent.findViewById(R.id.realtext);
             textView.setTypeface(typeface);
         }
 

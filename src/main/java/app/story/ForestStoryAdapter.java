@@ -67,8 +67,8 @@ public class ForestStoryAdapter extends RecyclerView.Adapter {
 
         public ForestStoryHolder(View itemView) {
             super(itemView);
-            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+            thumbView = itemView.findViewById(R.id.thumbView);
+            progressBar = itemView.findViewById(R.id.story_progress);
         }
     }
 

@@ -32,7 +32,7 @@ public class GradientColorAdapter extends RecyclerView.Adapter {
         public GradientColorHolder(View itemView) {
             super(itemView);
 
-            colorView = (RelativeLayout) itemView.findViewById(R.id.drip_color_view);
+            colorView = itemView.findViewById(R.id.drip_color_view);
         }
     }
 

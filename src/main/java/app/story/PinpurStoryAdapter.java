@@ -67,8 +67,8 @@ public class PinpurStoryAdapter extends RecyclerView.Adapter {
 
         public PinpurStoryHolder(View itemView) {
             super(itemView);
-            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+            thumbView = itemView.findViewById(R.id.thumbView);
+            progressBar = itemView.findViewById(R.id.story_progress);
         }
     }
 

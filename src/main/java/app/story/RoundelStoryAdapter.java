@@ -66,8 +66,8 @@ public class RoundelStoryAdapter extends RecyclerView.Adapter {
 
         public RoundelStoryHolder(View itemView) {
             super(itemView);
-            thumbView = (ImageView) itemView.findViewById(R.id.thumbView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.story_progress);
+            thumbView = itemView.findViewById(R.id.thumbView);
+            progressBar = itemView.findViewById(R.id.story_progress);
 
         }
 

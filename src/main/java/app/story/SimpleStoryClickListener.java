@@ -12,7 +12,7 @@ import com.facebook.ads.InterstitialAdListener;
  * Opens EditorActivity for one SimpleStoryAdapter row, first showing the adapter's interstitial if
  * it has finished loading.
  */
-public class SimpleStoryClickListener implements android.view.View.OnClickListener {
+public class SimpleStoryClickListener implements View.OnClickListener {
     public final SimpleStoryAdapter adapter;
     public final int position;
 
