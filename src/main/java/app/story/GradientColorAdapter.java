@@ -32,7 +32,7 @@ public class GradientColorAdapter extends RecyclerView.Adapter {
         public GradientColorHolder(View itemView) {
             super(itemView);
 
-            colorView = (RelativeLayout) itemView.findViewById(R.id.drip_color_view);
+            colorView = itemView.findViewById(R.id.drip_color_view);
         }
     }
 
@@ -42,16 +42,15 @@ public class GradientColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = CropHelper.inflate(viewGroup, R.layout.grad_color_item, viewGroup, false);
-        return new GradientColorHolder(view);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new GradientColorHolder(CropHelper.inflate(viewGroup, R.layout.grad_color_item, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int p) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         GradientColorHolder holder = (GradientColorHolder) viewHolder;
-        GradientColor item = items.get(p);
+        GradientColor item = items.get(position);
 
         // The swatch shows the same drawable resource that a tap applies to the template.
         holder.colorView.setBackground(context.getDrawable(item.drawableRes));
