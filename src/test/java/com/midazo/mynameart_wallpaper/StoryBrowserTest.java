@@ -46,10 +46,10 @@ public class StoryBrowserTest {
 
     static final String[] NODES = {"simple", "brush", "pinpur", "birthday", "forests", "vintage", "oceans", "candy", "summer",
             "roundel", "jshine", "mothers_day", "islamic_holidays", "christmas", "white_christmas", "danyah", "love", "deserts", "clean"};
-    static final String[] FRAGMENTS = {"TemplateFragment4", "CropFragment", "TemplateFragment3", "BirthdayFragment", "ImageCropFragment",
+    static final String[] FRAGMENTS = {"SimpleFragment", "BrushFragment", "PinpurFragment", "BirthdayFragment", "ForestFragment",
             "VintageFragment", "OceansFragment", "CandyFragment", "SummerTemplateFragment", "RoundelFragment", "JshineTemplateFragment",
-            "TemplateFragment2", "PhotoCropFragment", "ChristmasFragment", "ChristmasTemplateFragment", "TemplateFragment",
-            "LoveTemplateFragment", "TemplateEditorFragment", "CleanTemplateFragment"};
+            "MothersDayFragment", "IslamicHolidaysFragment", "ChristmasFragment", "WhiteChristmasFragment", "DanyahFragment",
+            "LoveTemplateFragment", "DesertFragment", "CleanTemplateFragment"};
     static final int[] ROWS = {R.id.simple_rv, R.id.brush_rv, R.id.pinpur_rv, R.id.birthday_rv, R.id.forest_rv, R.id.vintage_rv,
             R.id.oceans_rv, R.id.candy_rv, R.id.summer_rv, R.id.roundel_rv, R.id.jshine_rv, R.id.mothersday_rv, R.id.islamicHoliday_rv,
             R.id.chirstmas_rv, R.id.whitechristmas_rv, R.id.danyah_rv, R.id.love_rv, R.id.deserts_rv, R.id.clean_rv};

@@ -49,21 +49,21 @@ import app.editor.listeners.SlideInDismissListener;
 import app.christmas.BirthdayFragment;
 import app.christmas.CandyFragment;
 import app.christmas.ChristmasFragment;
-import app.christmas.ChristmasTemplateFragment;
+import app.christmas.WhiteChristmasFragment;
 import app.christmas.CleanTemplateFragment;
-import app.christmas.CropFragment;
-import app.christmas.ImageCropFragment;
+import app.christmas.BrushFragment;
+import app.christmas.ForestFragment;
 import app.christmas.JshineTemplateFragment;
 import app.christmas.LoveTemplateFragment;
 import app.christmas.OceansFragment;
-import app.christmas.PhotoCropFragment;
+import app.christmas.IslamicHolidaysFragment;
 import app.christmas.RoundelFragment;
 import app.christmas.SummerTemplateFragment;
-import app.christmas.TemplateEditorFragment;
-import app.christmas.TemplateFragment;
-import app.christmas.TemplateFragment2;
-import app.christmas.TemplateFragment3;
-import app.christmas.TemplateFragment4;
+import app.christmas.DesertFragment;
+import app.christmas.DanyahFragment;
+import app.christmas.MothersDayFragment;
+import app.christmas.PinpurFragment;
+import app.christmas.SimpleFragment;
 import app.christmas.VintageFragment;
 
 import com.midazo.mynameart_wallpaper.R;
@@ -148,12 +148,12 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         // intent must carry extras, or getExtras() returns null here.
         for (int j = 1; j<=i; j++){
             if(j==1) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new TemplateFragment4(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new SimpleFragment(), getString(R.string.simple)).commit();
             }else if(j==2) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new CropFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new BrushFragment(), getString(R.string.simple)).commit();
             }
             else if(j==3) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new TemplateFragment3(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new PinpurFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==4) {
@@ -161,7 +161,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             }
 
             else if(j==5) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new ImageCropFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new ForestFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==6) {
@@ -189,11 +189,11 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             }
 
             else if(j==12) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new TemplateFragment2(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new MothersDayFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==13) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new PhotoCropFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new IslamicHolidaysFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==14) {
@@ -201,11 +201,11 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             }
 
             else if(j==15) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new ChristmasTemplateFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new WhiteChristmasFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==16) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new TemplateFragment(), getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer, new DanyahFragment(), getString(R.string.simple)).commit();
             }
 
             else if(j==17) {
@@ -213,7 +213,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             }
             else if(j==18)
             {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer,new TemplateEditorFragment(),getString(R.string.simple)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer,new DesertFragment(),getString(R.string.simple)).commit();
             }
             else if (j == 19) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragContainer,new CleanTemplateFragment(),getString(R.string.simple)).commit();

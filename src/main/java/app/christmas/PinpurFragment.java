@@ -30,7 +30,7 @@ import java.io.IOException;
  * gallery, cropped with uCrop and shown in its slot, and slots are told apart by request codes 1
  * to 3.
  */
-public class TemplateFragment3 extends Fragment {
+public class PinpurFragment extends Fragment {
     /**
      * These fields are reassigned on every pass of the inflate loop, so the listeners always see
      * the views from the last pass that set them.
@@ -81,14 +81,14 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 galleryButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick( View view ) {
                         galleryButton1.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest2);
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest2);
                     }
                 });
                 // Each image reads its own trash layout, whichever image was tapped before;
@@ -158,21 +158,21 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 galleryButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick( View view ) {
                         galleryButton1.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest2);
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest2);
                     }
                 });
                 galleryButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick( View view ) {
                         galleryButton2.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest3);
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest3);
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -255,7 +255,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -292,7 +292,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -329,7 +329,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -366,7 +366,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
             }
@@ -380,7 +380,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -421,14 +421,14 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 galleryButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick( View view ) {
                         galleryButton1.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest2);
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest2);
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -486,7 +486,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -523,7 +523,7 @@ public class TemplateFragment3 extends Fragment {
      * exception while launching, such as no app handling ACTION_GET_CONTENT, is only printed, and
      * the caller's picker button stays hidden.
      */
-    public static void openGallery(TemplateFragment3 pinpur, int request) {
+    public static void openGallery(PinpurFragment pinpur, int request) {
         try {
             Intent intent = new Intent();
             intent.setType( "image/*" );

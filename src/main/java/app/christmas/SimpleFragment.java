@@ -30,7 +30,7 @@ import app.util.CropHelper;
  * pick, a photo view that toggles a trash container, and a delete button that empties the slot.
  * Slot numbers 1 to 3 are used as request codes and as the value stored in pickSlot.
  */
-public class TemplateFragment4 extends Fragment {
+public class SimpleFragment extends Fragment {
     public AppCompatImageView photoView1, photoView2, photoView3;
     public RelativeLayout trashLayout1, trashLayout2, trashLayout3;
     public RelativeLayout galleryLayout, galleryLayout1, galleryLayout2;
@@ -81,7 +81,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
                 //toggle the trash container when the image is clicked
@@ -120,7 +120,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
 
@@ -130,7 +130,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout1.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest2);
+                        openPicker(SimpleFragment.this, pickRequest2);
                     }
                 });
 
@@ -193,7 +193,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
 
@@ -203,7 +203,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout1.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest2);
+                        openPicker(SimpleFragment.this, pickRequest2);
                     }
                 });
 
@@ -213,7 +213,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout2.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest3);
+                        openPicker(SimpleFragment.this, pickRequest3);
                     }
                 });
 
@@ -301,7 +301,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
 
@@ -311,7 +311,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout1.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest2);
+                        openPicker(SimpleFragment.this, pickRequest2);
                     }
                 });
 
@@ -321,7 +321,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout2.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest3);
+                        openPicker(SimpleFragment.this, pickRequest3);
                     }
                 });
 
@@ -414,7 +414,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
                 //toggle the trash container when the image is clicked
@@ -453,7 +453,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
                 //toggle the trash container when the image is clicked
@@ -492,7 +492,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
                 //toggle the trash container when the image is clicked
@@ -531,7 +531,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
                 //toggle the trash container when the image is clicked
@@ -570,7 +570,7 @@ public class TemplateFragment4 extends Fragment {
      * comes back to this fragment's onActivityResult with pickRequest as its code. Callers hide
      * the gallery icon before calling, and a failure here leaves that icon hidden.
      */
-    public static void openPicker(TemplateFragment4 fragment, int pickRequest) {
+    public static void openPicker(SimpleFragment fragment, int pickRequest) {
         Objects.requireNonNull(fragment);
         //create an intent to open gallery
         try {

@@ -30,7 +30,7 @@ import app.util.CropHelper;
  * the cropped result is shown in the slot that asked for it. Each slot has its own placeholder,
  * image, trash overlay and delete button.
  */
-public class TemplateEditorFragment extends Fragment {
+public class DesertFragment extends Fragment {
     public Bitmap croppedBitmap;
 
     /**

@@ -28,7 +28,7 @@ import app.util.CropHelper;
  * Shows one of six holiday templates with a user photo that is picked from the gallery, cropped
  * with uCrop and placed into the template's image view.
  */
-public class PhotoCropFragment extends Fragment {
+public class IslamicHolidaysFragment extends Fragment {
 
     public Bitmap croppedBitmap;
     public AppCompatImageView previewImage;
@@ -72,7 +72,7 @@ public class PhotoCropFragment extends Fragment {
                         // The button is hidden before the picker opens and is shown again by the
                         // delete button or by a cancelled pick or crop.
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -111,7 +111,7 @@ public class PhotoCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -146,7 +146,7 @@ public class PhotoCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -181,7 +181,7 @@ public class PhotoCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -216,7 +216,7 @@ public class PhotoCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -251,7 +251,7 @@ public class PhotoCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -286,7 +286,7 @@ public class PhotoCropFragment extends Fragment {
      * Static so that any click listener can start the picker for this fragment. The result is
      * delivered to this fragment's onActivityResult with the given code.
      */
-    public static void openGallery(PhotoCropFragment fragment, int code) {
+    public static void openGallery(IslamicHolidaysFragment fragment, int code) {
         Objects.requireNonNull(fragment);
         try {
             Intent intent = new Intent();

@@ -30,7 +30,7 @@ import app.util.CropHelper;
  * up to three image slots. A slot is filled by picking a picture from the gallery, cropping it
  * with uCrop, and drawing the cropped bitmap into that slot's image view.
  */
-public class CropFragment extends Fragment {
+public class BrushFragment extends Fragment {
 
     public View itemView;
 
@@ -72,7 +72,7 @@ public class CropFragment extends Fragment {
      * onActivityResult with pickCode as the request code. A null fragment throws here, before the
      * try, so it is not swallowed.
      */
-    public static void openGallery(CropFragment fragment, int pickCode) {
+    public static void openGallery(BrushFragment fragment, int pickCode) {
         Objects.requireNonNull(fragment);
         try {
 
@@ -224,7 +224,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 // A tap on the picture toggles its trash overlay. The overlay becomes INVISIBLE
@@ -262,7 +262,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -296,7 +296,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -330,7 +330,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -364,7 +364,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -398,7 +398,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -444,21 +444,21 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 openGalleryLayout1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout1.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode2);
+                        openGallery(BrushFragment.this, pickCode2);
                     }
                 });
                 openGalleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout2.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode3);
+                        openGallery(BrushFragment.this, pickCode3);
                     }
                 });
                 // All three trash overlays share trashVisible, but each tap reads its own overlay;
@@ -535,7 +535,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -579,21 +579,21 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 openGalleryLayout1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout1.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode2);
+                        openGallery(BrushFragment.this, pickCode2);
                     }
                 });
                 openGalleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout2.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode3);
+                        openGallery(BrushFragment.this, pickCode3);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -670,7 +670,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ import app.util.CropHelper;
  * intent. It picks a gallery image, crops it with UCrop, and shows the result in one or two photo
  * slots.
  */
-public class ChristmasTemplateFragment extends Fragment {
+public class WhiteChristmasFragment extends Fragment {
     public View view;
     public AppCompatImageView photoView,photoView2;
     public RelativeLayout iv_open_gallery,iv_open_gallery2,trashLayout,trashLayout2;
@@ -53,7 +53,7 @@ public class ChristmasTemplateFragment extends Fragment {
      * only records the last toggle.
      */
     public boolean check =false;
-    public ChristmasTemplateFragment() {
+    public WhiteChristmasFragment() {
         // Required empty public constructor
     }
     /**
@@ -61,7 +61,7 @@ public class ChristmasTemplateFragment extends Fragment {
      * fragment's onActivityResult with the given request code. Any failure to launch is only
      * printed.
      */
-    public static void openGallery(ChristmasTemplateFragment contacts, int RESULT_CODE) {
+    public static void openGallery(WhiteChristmasFragment contacts, int RESULT_CODE) {
         try {
             Intent photoPickerIntent = new Intent();
             photoPickerIntent.setType("image/*");
@@ -186,7 +186,7 @@ public class ChristmasTemplateFragment extends Fragment {
                         // The gallery button is hidden before the picker opens, so the photo
                         // underneath can show. The delete button brings it back.
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 // Each tap toggles the trash overlay for this photo between visible and invisible.
@@ -224,7 +224,7 @@ public class ChristmasTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -258,7 +258,7 @@ public class ChristmasTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -293,7 +293,7 @@ public class ChristmasTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -328,7 +328,7 @@ public class ChristmasTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -371,14 +371,14 @@ public class ChristmasTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 iv_open_gallery2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery2.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER1);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER1);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ import app.util.CropHelper;
  * one to three image slots. A slot is filled by picking an image, cropping it with UCrop and
  * drawing the result, and is emptied with its delete button.
  */
-public class ImageCropFragment extends Fragment {
+public class ForestFragment extends Fragment {
     public View rootView;
     /**
      * Picker request codes, one per slot. They must differ from UCrop.REQUEST_CROP, or a crop
@@ -56,7 +56,7 @@ public class ImageCropFragment extends Fragment {
      * onActivityResult under pickImageRequest. Any exception from starting the chooser is printed
      * and swallowed, and then no result arrives.
      */
-    public static void openGallery(ImageCropFragment fragment, int pickImageRequest) {
+    public static void openGallery(ForestFragment fragment, int pickImageRequest) {
         try {
             Intent gallery = new Intent();
             gallery.setType("image/*");
@@ -198,7 +198,7 @@ public class ImageCropFragment extends Fragment {
                         // delete button or a cancelled pick or crop. If the chooser cannot start,
                         // the slot stays without its gallery overlay.
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest1);
+                        openGallery(ForestFragment.this, pickRequest1);
                     }
                 });
                 mainImage.setOnClickListener(new View.OnClickListener() {
@@ -241,7 +241,7 @@ public class ImageCropFragment extends Fragment {
                         openGalleryLayout.setVisibility(View.GONE);
                         // Even in this template, the single slot uses pickRequest1, so its crop is
                         // drawn into mainImage.
-                        openGallery(ImageCropFragment.this, pickRequest1);
+                        openGallery(ForestFragment.this, pickRequest1);
                     }
                 });
                 mainImage.setOnClickListener(new View.OnClickListener() {
@@ -284,7 +284,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest1);
+                        openGallery(ForestFragment.this, pickRequest1);
                     }
                 });
 
@@ -293,7 +293,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout1.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest2);
+                        openGallery(ForestFragment.this, pickRequest2);
                     }
                 });
 
@@ -353,7 +353,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest1);
+                        openGallery(ForestFragment.this, pickRequest1);
                     }
                 });
                 mainImage.setOnClickListener(new View.OnClickListener() {
@@ -397,7 +397,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest1);
+                        openGallery(ForestFragment.this, pickRequest1);
                     }
                 });
 
@@ -405,7 +405,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout1.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest2);
+                        openGallery(ForestFragment.this, pickRequest2);
                     }
                 });
                 // The third slot's overlay uses request code 3, so its crop lands in thirdImage.
@@ -413,7 +413,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout2.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest3);
+                        openGallery(ForestFragment.this, pickRequest3);
                     }
                 });
 
@@ -494,7 +494,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest1);
+                        openGallery(ForestFragment.this, pickRequest1);
                     }
                 });
                 mainImage.setOnClickListener(new View.OnClickListener() {
@@ -530,7 +530,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest1);
+                        openGallery(ForestFragment.this, pickRequest1);
                     }
                 });
                 mainImage.setOnClickListener(new View.OnClickListener() {
@@ -570,7 +570,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest1);
+                        openGallery(ForestFragment.this, pickRequest1);
                     }
                 });
 
@@ -578,7 +578,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout1.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest2);
+                        openGallery(ForestFragment.this, pickRequest2);
                     }
                 });
 
@@ -642,7 +642,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest1);
+                        openGallery(ForestFragment.this, pickRequest1);
                     }
                 });
 
@@ -650,7 +650,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout1.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest2);
+                        openGallery(ForestFragment.this, pickRequest2);
                     }
                 });
 
@@ -710,7 +710,7 @@ public class ImageCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(ImageCropFragment.this, pickRequest1);
+                        openGallery(ForestFragment.this, pickRequest1);
                     }
                 });
                 mainImage.setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ import app.util.CropHelper;
  * user fill each image slot by picking a picture and cropping it with UCrop. Each slot has a
  * gallery placeholder, an image view, and a trash layout holding a delete button.
  */
-public class TemplateFragment extends Fragment {
+public class DanyahFragment extends Fragment {
     public View rootView;
     /**
      * Up to three image slots. photoView3 and its gallery, trash and delete views are bound only
@@ -68,7 +68,7 @@ public class TemplateFragment extends Fragment {
      * clears it.
      */
     public Bitmap croppedBitmap;
-    public static void openGallery(TemplateFragment fragment, int requestCode) {
+    public static void openGallery(DanyahFragment fragment, int requestCode) {
         try {
             Intent galleryIntent = new Intent();
             galleryIntent.setType("image/*");
@@ -216,14 +216,14 @@ public class TemplateFragment extends Fragment {
                         // The placeholder is hidden before the picker opens. It comes back
                         // through the delete button, or when the pick or crop is cancelled.
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -300,7 +300,7 @@ public class TemplateFragment extends Fragment {
 
                         // The single slot uses galleryRequestCode1, so its crop result goes to
                         // photoView.
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -342,14 +342,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -418,14 +418,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -493,14 +493,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -568,14 +568,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -642,7 +642,7 @@ public class TemplateFragment extends Fragment {
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
 
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -684,14 +684,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -767,14 +767,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
                 galleryLayout3.setOnClickListener(new View.OnClickListener() {
@@ -783,7 +783,7 @@ public class TemplateFragment extends Fragment {
                         galleryLayout3.setVisibility(View.GONE);
                         // Code 3 sets lastRequestCode to 3, which routes the crop result to
                         // photoView3.
-                        openGallery(TemplateFragment.this , galleryRequestCode3);
+                        openGallery(DanyahFragment.this , galleryRequestCode3);
                     }
                 });
 

@@ -27,7 +27,7 @@ import app.util.CropHelper;
  * Hosts one of five greeting templates chosen by the launching intent; each template has one to
  * three image slots that are filled by picking from the gallery and then cropping with uCrop.
  */
-public class TemplateFragment2 extends Fragment {
+public class MothersDayFragment extends Fragment {
     public FloatingActionButton deleteButton1,deleteButton2,deleteButton3;
     public RelativeLayout galleryLayout1, galleryLayout2, galleryLayout3;
     public RelativeLayout trashLayout1, trashLayout2, trashLayout3;
@@ -50,7 +50,7 @@ public class TemplateFragment2 extends Fragment {
      * last toggle.
      */
     public boolean trashShown = false;
-    public TemplateFragment2() {
+    public MothersDayFragment() {
         // Required empty public constructor
     }
 
@@ -87,21 +87,21 @@ public class TemplateFragment2 extends Fragment {
                         // shows it again if the pick or crop is cancelled, and so does the matching
                         // delete button.
                         galleryLayout1.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, firstRequestCode);
+                        openGallery(MothersDayFragment.this, firstRequestCode);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, secondRequestCode);
+                        openGallery(MothersDayFragment.this, secondRequestCode);
                     }
                 });
                 galleryLayout3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         galleryLayout3.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, thirdRequestCode);
+                        openGallery(MothersDayFragment.this, thirdRequestCode);
                     }
                 });
                 firstImage.setOnClickListener(new View.OnClickListener() {
@@ -193,21 +193,21 @@ public class TemplateFragment2 extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryLayout1.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, firstRequestCode);
+                        openGallery(MothersDayFragment.this, firstRequestCode);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, secondRequestCode);
+                        openGallery(MothersDayFragment.this, secondRequestCode);
                     }
                 });
                 galleryLayout3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         galleryLayout3.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, thirdRequestCode);
+                        openGallery(MothersDayFragment.this, thirdRequestCode);
                     }
                 });
                 firstImage.setOnClickListener(new View.OnClickListener() {
@@ -289,7 +289,7 @@ public class TemplateFragment2 extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryLayout1.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, firstRequestCode);
+                        openGallery(MothersDayFragment.this, firstRequestCode);
                     }
                 });
 
@@ -326,7 +326,7 @@ public class TemplateFragment2 extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryLayout1.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, firstRequestCode);
+                        openGallery(MothersDayFragment.this, firstRequestCode);
                     }
                 });
 
@@ -368,14 +368,14 @@ public class TemplateFragment2 extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryLayout1.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, firstRequestCode);
+                        openGallery(MothersDayFragment.this, firstRequestCode);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, secondRequestCode);
+                        openGallery(MothersDayFragment.this, secondRequestCode);
                     }
                 });
 
@@ -431,7 +431,7 @@ public class TemplateFragment2 extends Fragment {
      * Static, but the request code still comes back to this fragment's onActivityResult, because
      * the activity is started through the fragment passed in.
      */
-    public static void openGallery(TemplateFragment2 templateFragment, int requestCode) {
+    public static void openGallery(MothersDayFragment templateFragment, int requestCode) {
         try {
             Intent intent = new Intent();
             intent.setType("image/*");
