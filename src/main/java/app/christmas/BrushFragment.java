@@ -117,8 +117,8 @@ public class BrushFragment extends Fragment {
         if (data != null) {
             Log.e("INtentCrop", "crop intent is not null");
             // The key must match the output-URI key that startCrop puts into the crop intent.
-            Uri OutputUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            if (OutputUri != null) {
+            Uri outputUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            if (outputUri != null) {
 
                   Log.e("UCROP_OUTPUT", "crop output is not null");
 
@@ -202,14 +202,14 @@ public class BrushFragment extends Fragment {
             @NonNull LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        Intent resultsIntent = getActivity().getIntent();
-        Bundle bundle = resultsIntent.getExtras();
+        Intent intent = getActivity().getIntent();
+        Bundle bundle = intent.getExtras();
         // getInt returns 0 when the key is absent, which gives the first template. A position
         // above 9 returns the template_brush_a1 view. A negative position skips the loop and
         // returns whatever itemView already holds.
-        int retVal = bundle.getInt("position");
+        int position = bundle.getInt("position");
         // Every template up to the position is inflated; the last one is returned
-        for (int i = 0; i <= retVal; i++) {
+        for (int i = 0; i <= position; i++) {
             // Each branch overwrites the same fields. Views and listeners from earlier iterations
             // are dropped along with their inflated views.
             if (i == 0) {

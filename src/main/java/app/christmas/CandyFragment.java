@@ -31,13 +31,13 @@ import app.util.CropHelper;
 public class CandyFragment extends Fragment {
 
     public View rootView ;
-    public AppCompatImageView imageCandy,imageChristmas2;
+    public AppCompatImageView imageCandy,imageCandy2;
     public RelativeLayout mainLayoutGallery,mainLayoutGallery2,imageTrashLayout,imageTrashLayout2;
     /**
-     * Request codes for the first and second image slot; onActivityResult compares RESULT_CODE
+     * Request codes for the first and second image slot; onActivityResult compares selectedSlot
      * against the same values as the literals 1 and 2.
      */
-    public int firstRequest=1,secndRequest=2;
+    public int firstRequest=1,secondRequest=2;
     public boolean trashVisible = false;
     public Bitmap bitmapImageGallery;
     public FloatingActionButton delete_image,delete_image1;
@@ -45,7 +45,7 @@ public class CandyFragment extends Fragment {
      * Holds the slot of the last gallery pick so the crop result, which arrives under a different
      * request code, can be routed to the right image view.
      */
-    public int RESULT_CODE;
+    public int selectedSlot;
 
     public CandyFragment() {
         // Required empty public constructor
@@ -55,14 +55,14 @@ public class CandyFragment extends Fragment {
      * Opens a chooser for any image type; the result comes back to this fragment's
      * onActivityResult with the given request code.
      */
-    public static void pickImage(CandyFragment viewPager, int  requSecondst) {
+    public static void pickImage(CandyFragment fragment, int  requestCode) {
         try {
             Intent i = new Intent();
             i.setType("image/*");
             i.setAction(Intent.ACTION_GET_CONTENT);
             // Any failure here is only printed, and the caller has already hidden its gallery
             // placeholder by this point.
-            viewPager.startActivityForResult(Intent.createChooser((i), "Select Picture"), requSecondst);
+            fragment.startActivityForResult(Intent.createChooser((i), "Select Picture"), requestCode);
         } catch (Exception ex) {
             ex.printStackTrace();
 
@@ -170,9 +170,9 @@ public class CandyFragment extends Fragment {
                 // template_candy_5 and 4 uses template_candy_3.
                 rootView = inflater.inflate(R.layout.template_candy_4, container, false);
                 imageCandy = rootView.findViewById(R.id.candyImg);
-                // Only this template has a second slot, so imageChristmas2 and the other "1" views
+                // Only this template has a second slot, so imageCandy2 and the other "1" views
                 // are assigned only when position reaches 2.
-                imageChristmas2 = rootView.findViewById(R.id.candyImg1);
+                imageCandy2 = rootView.findViewById(R.id.candyImg1);
 
                 mainLayoutGallery = rootView.findViewById(R.id.open_galleryca);
                 mainLayoutGallery2 = rootView.findViewById(R.id.open_galleryca1);
@@ -194,9 +194,9 @@ public class CandyFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         mainLayoutGallery2.setVisibility(View.GONE);
-                        // The second slot uses secndRequest so its cropped image lands in
-                        // imageChristmas2 rather than imageCandy.
-                        pickImage(CandyFragment.this,secndRequest);
+                        // The second slot uses secondRequest so its cropped image lands in
+                        // imageCandy2 rather than imageCandy.
+                        pickImage(CandyFragment.this,secondRequest);
 
                     }
                 });
@@ -214,7 +214,7 @@ public class CandyFragment extends Fragment {
                         }
                     }
                 });
-                imageChristmas2.setOnClickListener(new View.OnClickListener() {
+                imageCandy2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (imageTrashLayout2.getVisibility() != View.VISIBLE) {
@@ -238,7 +238,7 @@ public class CandyFragment extends Fragment {
                 delete_image1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        imageChristmas2.setImageResource(0);
+                        imageCandy2.setImageResource(0);
                         mainLayoutGallery2.setVisibility(View.VISIBLE);
                         imageTrashLayout2.setVisibility(View.INVISIBLE);
 
@@ -403,14 +403,14 @@ public class CandyFragment extends Fragment {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
-                    // A picked gallery image is sent on to the cropper; RESULT_CODE remembers which slot it is for
+                    // A picked gallery image is sent on to the cropper; selectedSlot remembers which slot it is for
                     if (requestCode == firstRequest && data != null && data.getData() != null) {
                         // Stored now because the crop result comes back under request code 69 and
                         // would otherwise lose which slot it belongs to.
-                        RESULT_CODE = firstRequest;
+                        selectedSlot = firstRequest;
                         startCrop(data.getData());
-                    } else if (requestCode == secndRequest && data != null && data.getData() != null) {
-                        RESULT_CODE = secndRequest;
+                    } else if (requestCode == secondRequest && data != null && data.getData() != null) {
+                        selectedSlot = secondRequest;
                         startCrop(data.getData());
                     }
 
@@ -421,10 +421,10 @@ public class CandyFragment extends Fragment {
                         Log.e("INtentCrop", "crop intent is null");
                         // A cancelled pick or crop brings no data; show that slot's placeholder
                         // again.
-                        int cancelledSlot = requestCode == 69 ? RESULT_CODE : requestCode;
+                        int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
                         if (cancelledSlot == firstRequest) {
                             mainLayoutGallery.setVisibility(View.VISIBLE);
-                        } else if (cancelledSlot == secndRequest) {
+                        } else if (cancelledSlot == secondRequest) {
                             mainLayoutGallery2.setVisibility(View.VISIBLE);
                         }
                     }
@@ -447,19 +447,19 @@ public class CandyFragment extends Fragment {
                             }
                             if (bitmapImageGallery != null) {
                                 Log.e("BITMAP", "bitmap output is not  null");
-                                // RESULT_CODE of 1 or 2 matches firstRequest or secndRequest; any
+                                // selectedSlot of 1 or 2 matches firstRequest or secondRequest; any
                                 // other value leaves both image views untouched.
-                                if (RESULT_CODE == 1) {
-                                    CropHelper.logResult("result :", RESULT_CODE, "RESULT_CODE");
+                                if (selectedSlot == 1) {
+                                    CropHelper.logResult("result :", selectedSlot, "RESULT_CODE");
 
                                     imageCandy.setImageBitmap(bitmapImageGallery);
-                                } else if (RESULT_CODE == 2) {
-                                    CropHelper.logResult("result :", RESULT_CODE, "RESULT_CODE");
+                                } else if (selectedSlot == 2) {
+                                    CropHelper.logResult("result :", selectedSlot, "RESULT_CODE");
 
-                                    // RESULT_CODE 2 is only set from the second placeholder, which
+                                    // selectedSlot 2 is only set from the second placeholder, which
                                     // exists only in the template at position 2, where
-                                    // imageChristmas2 is assigned.
-                                    imageChristmas2.setImageBitmap(bitmapImageGallery);
+                                    // imageCandy2 is assigned.
+                                    imageCandy2.setImageBitmap(bitmapImageGallery);
                                 }
                             } else {
                                 Log.e("BITMAP", "bitmap output is null");
@@ -476,15 +476,15 @@ public class CandyFragment extends Fragment {
         // CropHelper builds the file name from an "IMG_" prefix; the returned file URI is what
         // comes back as EXTRA_OUTPUT_URI.
         Uri uriOutput = Uri.fromFile(new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_"))));
-        Intent maksudHati = new Intent();
+        Intent intent = new Intent();
         Bundle options = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI, uri, UCrop.EXTRA_OUTPUT_URI, uriOutput);
         // uCrop limits the result to at most 1080 by 768 pixels, which also caps the size of the
         // bitmap decoded in onActivityResult.
         options.putInt(UCrop.EXTRA_MAX_SIZE_X, 1080);
         options.putInt(UCrop.EXTRA_MAX_SIZE_Y, 768);
-        maksudHati.setClass(getContext(), UCropActivity.class);
-        maksudHati.putExtras(options);
+        intent.setClass(getContext(), UCropActivity.class);
+        intent.putExtras(options);
         // 69 is the request code used for the crop screen
-        startActivityForResult(maksudHati, 69);
+        startActivityForResult(intent, 69);
     }
 }

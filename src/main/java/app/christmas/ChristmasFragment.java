@@ -284,10 +284,10 @@ public class ChristmasFragment extends Fragment {
     public int selectedRequest;
 
     /**
-     * The result code i is never read. Both the gallery result and the crop result arrive here.
+     * The result code is never read. Both the gallery result and the crop result arrive here.
      */
     @Override
-    public void onActivityResult(int requestCode, int i, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
         // This handles the gallery result: it starts the crop and then falls through to the block
@@ -303,7 +303,7 @@ public class ChristmasFragment extends Fragment {
                                     .append("IMG_")
                                     .append(System.currentTimeMillis())
                                     .toString()));
-            Intent intent2 = new Intent();
+            Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // These keys must match the extra names uCrop reads for input, output and maximum
             // size.
@@ -314,10 +314,10 @@ public class ChristmasFragment extends Fragment {
             bundle.putInt("com.yalantis.ucrop.MaxSizeY", 768);
             // Request code 69 differs from PICK_IMAGE_REQUEST, so the crop result skips the branch
             // above. It is also uCrop's default crop request code.
-            intent2.setClass(getContext(), UCropActivity.class);
-            intent2.putExtras(bundle);
+            intent.setClass(getContext(), UCropActivity.class);
+            intent.putExtras(bundle);
             // Launch the crop screen on the picked image
-            startActivityForResult(intent2, 69);
+            startActivityForResult(intent, 69);
         }
 
         // This block is not gated by request code. A gallery result also reaches it and continues
@@ -377,14 +377,14 @@ public class ChristmasFragment extends Fragment {
      * The request code comes back to this fragment's onActivityResult, because the fragment starts
      * the activity itself.
      */
-    public static void openGallery(ChristmasFragment cristmasFragment, int requestCode) {
+    public static void openGallery(ChristmasFragment fragment, int requestCode) {
         try {
-            Intent intent2 = new Intent();
-            intent2.setType("image/*");
-            intent2.setAction("android.intent.action.GET_CONTENT");
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
             // Any exception, including no app able to handle the intent, is printed and swallowed.
             // The caller has already hidden the open button by then.
-            cristmasFragment.startActivityForResult(Intent.createChooser(intent2, "Select Picture"), requestCode);
+            fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), requestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

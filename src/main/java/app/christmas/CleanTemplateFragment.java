@@ -107,9 +107,9 @@ public class CleanTemplateFragment extends Fragment {
             selectedSlot = slot6RequestCode;
             startCrop(data.getData());
         }
-        // For a crop result no slot branch above matches, because 69 lies outside 1 to 6. result
-        // is therefore the slot stored when the gallery result started that crop.
-        int result = selectedSlot;
+        // For a crop result no slot branch above matches, because 69 lies outside 1 to 6. slot
+        // is therefore the one stored when the gallery result started that crop.
+        int slot = selectedSlot;
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
             int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
@@ -155,30 +155,30 @@ public class CleanTemplateFragment extends Fragment {
                 Log.e("BITMAP", "bitmap output is not  null");
                 // Worked example: tapping openGalleryLayout3 sends request code 4. selectedSlot
                 // becomes 4, and the cropped image lands in cleanImage3.
-                if (result == 1) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+                if (slot == 1) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     // The image fields point at the views of the last layout inflated in onCreateView. For a
                     // slot that layout does not have, the field is still null.
                     cleanImage.setImageBitmap(croppedBitmap);
                 }
-               else if (result == 2) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+               else if (slot == 2) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     cleanImage1.setImageBitmap(croppedBitmap);
                 }
-             else if (result == 3) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+             else if (slot == 3) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     cleanImage2.setImageBitmap(croppedBitmap);
                 }
-                else if (result == 4) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+                else if (slot == 4) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     cleanImage3.setImageBitmap(croppedBitmap);
                 }
-                else if (result == 5) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+                else if (slot == 5) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     cleanImage4.setImageBitmap(croppedBitmap);
                 }
-                else if (result == 6) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+                else if (slot == 6) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     cleanImage5.setImageBitmap(croppedBitmap);
                 }
             }

@@ -165,18 +165,18 @@ public class DanyahFragment extends Fragment {
 
         // Cropped image goes to a new file in the cache directory
         Uri localImgUri = Uri.fromFile(new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_"))));
-        Intent mIntent = new Intent();
-        Bundle mbundle = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI , imageUri , UCrop.EXTRA_OUTPUT_URI , localImgUri);
+        Intent intent = new Intent();
+        Bundle bundle = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI , imageUri , UCrop.EXTRA_OUTPUT_URI , localImgUri);
         // UCrop scales the result down to fit within 1080 x 768 and keeps the aspect ratio. For
         // example, a 4000 x 3000 crop uses the smaller factor, min(1080/4000, 768/3000) = 0.256,
         // and comes back as 1024 x 768.
-        mbundle.putInt(UCrop.EXTRA_MAX_SIZE_X, 1080);
-        mbundle.putInt(UCrop.EXTRA_MAX_SIZE_Y, 768);
+        bundle.putInt(UCrop.EXTRA_MAX_SIZE_X, 1080);
+        bundle.putInt(UCrop.EXTRA_MAX_SIZE_Y, 768);
         // The intent is built by hand from the same extras UCrop reads, so the extra keys must
         // stay the UCrop constants.
-        mIntent.setClass(getContext(), UCropActivity.class);
-        mIntent.putExtras(mbundle);
-        startActivityForResult(mIntent , UCrop.REQUEST_CROP);
+        intent.setClass(getContext(), UCropActivity.class);
+        intent.putExtras(bundle);
+        startActivityForResult(intent , UCrop.REQUEST_CROP);
 
     }
 
@@ -189,14 +189,14 @@ public class DanyahFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Bundle bundle = getActivity().getIntent().getExtras();
-        int posiotion = bundle.getInt("position");
+        int position = bundle.getInt("position");
 
         // Every layout from 0 up to position is inflated and wired in turn. Each pass overwrites
         // rootView and the view fields, so only the last pass counts: position 3 returns
         // template_danyah_4. For positions above 8, passes after 8 match no branch, and
         // template_danyah_9 is returned. A negative position skips the loop and leaves rootView as
         // it was, which is null on first creation.
-        for (int i = 0; i <= posiotion; i++) {
+        for (int i = 0; i <= position; i++) {
             if (i == 0) {
                 // Every template is searched with the same ids, so each layout must define the ids
                 // used for the slots it has.

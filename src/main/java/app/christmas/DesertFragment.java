@@ -39,12 +39,12 @@ public class DesertFragment extends Fragment {
      * numbers. They must also differ from UCrop.REQUEST_CROP so a crop result never lands in a
      * picker branch.
      */
-    public int RequestCode1 = 1;
-    public int RequestCode2 = 2;
-    public int RequestCode3 = 3;
-    public int RequestCode4 = 4;
-    public int RequestCode5 = 5;
-    public int RequestCode6 = 6;
+    public int requestCode1 = 1;
+    public int requestCode2 = 2;
+    public int requestCode3 = 3;
+    public int requestCode4 = 4;
+    public int requestCode5 = 5;
+    public int requestCode6 = 6;
     /**
      * One flag is shared by every slot. Each slot image reads its own trash overlay, whichever
      * slot's overlay was shown before; this flag only records the last toggle.
@@ -128,52 +128,52 @@ public class DesertFragment extends Fragment {
 
         // Codes 1 to 6 come only from the picker. The slot is stored here because the later crop
         // result, which arrives under UCrop.REQUEST_CROP, carries nothing that names its slot.
-        if (requestCode == RequestCode1 && data != null && data.getData() != null) {
-            selectedSlot = RequestCode1;
+        if (requestCode == requestCode1 && data != null && data.getData() != null) {
+            selectedSlot = requestCode1;
 
             // The crop starts right away from the picked URI. A picker result without data or a
             // URI matches no branch and leaves selectedSlot unchanged.
             startCrop(data.getData());
-        } else if (requestCode == RequestCode2 && data != null && data.getData() != null) {
-            selectedSlot = RequestCode2;
+        } else if (requestCode == requestCode2 && data != null && data.getData() != null) {
+            selectedSlot = requestCode2;
             startCrop(data.getData());
-        } else if (requestCode == RequestCode2 && data != null && data.getData() != null) {
-            selectedSlot = RequestCode2;
+        } else if (requestCode == requestCode2 && data != null && data.getData() != null) {
+            selectedSlot = requestCode2;
             startCrop(data.getData());
-        } else if (requestCode == RequestCode3 && data != null && data.getData() != null) {
-            selectedSlot = RequestCode3;
+        } else if (requestCode == requestCode3 && data != null && data.getData() != null) {
+            selectedSlot = requestCode3;
             startCrop(data.getData());
-        } else if (requestCode == RequestCode4 && data != null && data.getData() != null) {
-            selectedSlot = RequestCode4;
+        } else if (requestCode == requestCode4 && data != null && data.getData() != null) {
+            selectedSlot = requestCode4;
             startCrop(data.getData());
-        }else if (requestCode == RequestCode5 && data != null && data.getData() != null) {
-            selectedSlot = RequestCode5;
+        }else if (requestCode == requestCode5 && data != null && data.getData() != null) {
+            selectedSlot = requestCode5;
             startCrop(data.getData());
-        }else if (requestCode == RequestCode6 && data != null && data.getData() != null) {
-            selectedSlot = RequestCode6;
+        }else if (requestCode == requestCode6 && data != null && data.getData() != null) {
+            selectedSlot = requestCode6;
             startCrop(data.getData());
 
         }
 
         // Every result, picker or crop, is also checked for a cropped image
-        int x = selectedSlot;
-        // x holds the slot stored when the picker result came in, so the crop result is placed
+        int slot = selectedSlot;
+        // It holds the slot stored when the picker result came in, so the crop result is placed
         // there. A result without data, such as a cancelled pick or crop, shows that slot's
         // placeholder again and ends handling here.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
             int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedSlot : requestCode;
-            if (cancelledSlot == RequestCode1) {
+            if (cancelledSlot == requestCode1) {
                 galleryLayout1.setVisibility(View.VISIBLE);
-            } else if (cancelledSlot == RequestCode2) {
+            } else if (cancelledSlot == requestCode2) {
                 galleryLayout2.setVisibility(View.VISIBLE);
-            } else if (cancelledSlot == RequestCode3) {
+            } else if (cancelledSlot == requestCode3) {
                 galleryLayout3.setVisibility(View.VISIBLE);
-            } else if (cancelledSlot == RequestCode4) {
+            } else if (cancelledSlot == requestCode4) {
                 galleryLayout4.setVisibility(View.VISIBLE);
-            } else if (cancelledSlot == RequestCode5) {
+            } else if (cancelledSlot == requestCode5) {
                 galleryLayout5.setVisibility(View.VISIBLE);
-            } else if (cancelledSlot == RequestCode6) {
+            } else if (cancelledSlot == requestCode6) {
                 galleryLayout6.setVisibility(View.VISIBLE);
             }
             return;
@@ -208,27 +208,27 @@ public class DesertFragment extends Fragment {
             return;
         }
 
-        // These literals mirror RequestCode1 to RequestCode6. A slot value outside 1 to 6,
+        // These literals mirror requestCode1 to requestCode6. A slot value outside 1 to 6,
         // including the initial 0, matches no branch, so the decoded bitmap is shown nowhere.
-        if (x == 1) {
-            CropHelper.logResult("result :", x, "RESULT_CODE");
+        if (slot == 1) {
+            CropHelper.logResult("result :", slot, "RESULT_CODE");
             // The view keeps the bitmap it was given. A later decode replaces only the
             // croppedBitmap field, not the image already set on a slot.
             slotImage1.setImageBitmap(croppedBitmap);
-        } else if (x == 2) {
-            CropHelper.logResult("result :", x, "RESULT_CODE");
+        } else if (slot == 2) {
+            CropHelper.logResult("result :", slot, "RESULT_CODE");
             slotImage2.setImageBitmap(croppedBitmap);
-        } else if (x == 3) {
-            CropHelper.logResult("result :", x, "RESULT_CODE");
+        } else if (slot == 3) {
+            CropHelper.logResult("result :", slot, "RESULT_CODE");
             slotImage3.setImageBitmap(croppedBitmap);
-        } else if (x == 4) {
-            CropHelper.logResult("result :", x, "RESULT_CODE");
+        } else if (slot == 4) {
+            CropHelper.logResult("result :", slot, "RESULT_CODE");
             slotImage4.setImageBitmap(croppedBitmap);
-        }else if (x == 5) {
-            CropHelper.logResult("result :", x, "RESULT_CODE");
+        }else if (slot == 5) {
+            CropHelper.logResult("result :", slot, "RESULT_CODE");
             slotImage5.setImageBitmap(croppedBitmap);
-        }else if (x == 6) {
-            CropHelper.logResult("result :", x, "RESULT_CODE");
+        }else if (slot == 6) {
+            CropHelper.logResult("result :", slot, "RESULT_CODE");
             slotImage6.setImageBitmap(croppedBitmap);
         }
     }
@@ -296,7 +296,7 @@ public class DesertFragment extends Fragment {
                             // The placeholder is hidden before the picker opens. It returns
                             // through the delete button or a cancelled pick or crop.
                             galleryLayout1.setVisibility(View.GONE);
-                            openImagePicker(RequestCode1);
+                            openImagePicker(requestCode1);
 
                         }
                     });
@@ -344,7 +344,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout1.setVisibility(View.GONE);
-                            openImagePicker(RequestCode1);
+                            openImagePicker(requestCode1);
 
                         }
                     });
@@ -386,7 +386,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout1.setVisibility(View.GONE);
-                            openImagePicker(RequestCode1);
+                            openImagePicker(requestCode1);
 
                         }
                     });
@@ -448,7 +448,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout1.setVisibility(View.GONE);
-                            openImagePicker(RequestCode1);
+                            openImagePicker(requestCode1);
 
                         }
                     });
@@ -458,7 +458,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout2.setVisibility(View.GONE);
-                            openImagePicker(RequestCode2);
+                            openImagePicker(requestCode2);
 
                         }
                     });
@@ -466,7 +466,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout3.setVisibility(View.GONE);
-                            openImagePicker(RequestCode3);
+                            openImagePicker(requestCode3);
 
                         }
                     });
@@ -474,7 +474,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout4.setVisibility(View.GONE);
-                            openImagePicker(RequestCode4);
+                            openImagePicker(requestCode4);
 
                         }
                     });
@@ -591,8 +591,8 @@ public class DesertFragment extends Fragment {
                     galleryLayout2 = rootView.findViewById(R.id.open_galleryde1);
                     galleryLayout3 = rootView.findViewById(R.id.open_galleryde2);
                     galleryLayout4 = rootView.findViewById(R.id.open_galleryde3);
-                    // The placeholders for slots 5 and 6 are bound here and wired to RequestCode5
-                    // and RequestCode6 below.
+                    // The placeholders for slots 5 and 6 are bound here and wired to requestCode5
+                    // and requestCode6 below.
                     galleryLayout5 = rootView.findViewById(R.id.open_galleryde4);
                     galleryLayout6 = rootView.findViewById(R.id.open_galleryde5);
 
@@ -614,7 +614,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout1.setVisibility(View.GONE);
-                            openImagePicker(RequestCode1);
+                            openImagePicker(requestCode1);
 
                         }
                     });
@@ -622,7 +622,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout2.setVisibility(View.GONE);
-                            openImagePicker(RequestCode2);
+                            openImagePicker(requestCode2);
 
                         }
                     });
@@ -630,7 +630,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout3.setVisibility(View.GONE);
-                            openImagePicker(RequestCode3);
+                            openImagePicker(requestCode3);
 
                         }
                     });
@@ -638,7 +638,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout4.setVisibility(View.GONE);
-                            openImagePicker(RequestCode4);
+                            openImagePicker(requestCode4);
 
                         }
                     });
@@ -646,7 +646,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout5.setVisibility(View.GONE);
-                            openImagePicker(RequestCode5);
+                            openImagePicker(requestCode5);
 
                         }
                     });
@@ -654,7 +654,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout6.setVisibility(View.GONE);
-                            openImagePicker(RequestCode6);
+                            openImagePicker(requestCode6);
 
                         }
                     });
@@ -820,7 +820,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout1.setVisibility(View.GONE);
-                            openImagePicker(RequestCode1);
+                            openImagePicker(requestCode1);
 
                         }
                     });
@@ -828,7 +828,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout2.setVisibility(View.GONE);
-                            openImagePicker(RequestCode2);
+                            openImagePicker(requestCode2);
 
                         }
                     });
@@ -888,7 +888,7 @@ public class DesertFragment extends Fragment {
                 }
 
                 // This template has five slots. Slot 6 is not bound, and no listener here passes
-                // RequestCode6.
+                // requestCode6.
                 case 6: {
                     rootView = inflater.inflate(R.layout.template_deserts_7, container, false);
                     slotImage1 = rootView.findViewById(R.id.desertImg);
@@ -922,7 +922,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout1.setVisibility(View.GONE);
-                            openImagePicker(RequestCode1);
+                            openImagePicker(requestCode1);
 
                         }
                     });
@@ -930,7 +930,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout2.setVisibility(View.GONE);
-                            openImagePicker(RequestCode2);
+                            openImagePicker(requestCode2);
 
                         }
                     });
@@ -938,7 +938,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout3.setVisibility(View.GONE);
-                            openImagePicker(RequestCode3);
+                            openImagePicker(requestCode3);
 
                         }
                     });
@@ -946,16 +946,16 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout4.setVisibility(View.GONE);
-                            openImagePicker(RequestCode4);
+                            openImagePicker(requestCode4);
 
                         }
                     });
-                    // Slot 5 is the last one this template wires, through RequestCode5.
+                    // Slot 5 is the last one this template wires, through requestCode5.
                     galleryLayout5.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             galleryLayout5.setVisibility(View.GONE);
-                            openImagePicker(RequestCode5);
+                            openImagePicker(requestCode5);
 
                         }
                     });
@@ -1096,7 +1096,7 @@ public class DesertFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             galleryLayout1.setVisibility(View.GONE);
-                            openImagePicker(RequestCode1);
+                            openImagePicker(requestCode1);
 
                         }
                     });

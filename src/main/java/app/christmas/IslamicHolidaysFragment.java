@@ -36,14 +36,14 @@ public class IslamicHolidaysFragment extends Fragment {
     public RelativeLayout trashLayout;
     public FloatingActionButton deleteButton;
     /**
-     * Request code used for the gallery pick. It is also stored in resultCode to mark that a pick
+     * Request code used for the gallery pick. It is also stored in selectedSlot to mark that a pick
      * happened.
      */
     public int pickRequestCode = 1;
     /**
-     * Set only in onActivityResult. It is separate from the resultCode parameter of that method.
+     * Set only in onActivityResult.
      */
-    public int resultCode;
+    public int selectedSlot;
     public boolean trashVisible = false;
 
     public View rootView;
@@ -310,12 +310,12 @@ public class IslamicHolidaysFragment extends Fragment {
             if (data != null && data.getData() != null) {
                 // Marks that a pick has happened in this fragment instance. The preview update
                 // below depends on this field staying 1 after the crop returns.
-                this.resultCode = pickRequestCode;
+                selectedSlot = pickRequestCode;
                 Uri sourceUri = data.getData();
                 // Each pick gets its own file in the app cache, and uCrop writes the cropped image
                 // there.
-                File file1 = new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_")));
-                Uri destinationUri = Uri.fromFile(file1);
+                File destinationFile = new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_")));
+                Uri destinationUri = Uri.fromFile(destinationFile);
 
                 // Start the uCrop screen for the picked image
                 Intent intent = new Intent();
@@ -342,8 +342,8 @@ public class IslamicHolidaysFragment extends Fragment {
             Log.e("INtentCrop", "crop intent is not null");
             // A gallery pick result without the uCrop output extra returns here, so only a result
             // carrying that extra goes on to load a bitmap.
-            Uri cropedBitmap = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            if (cropedBitmap == null) {
+            Uri outputUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            if (outputUri == null) {
                 Log.e("UCROP_OUTPUT", "crop output is null");
                 return;
             } else {
@@ -352,7 +352,7 @@ public class IslamicHolidaysFragment extends Fragment {
             try {
                 // On IOException the field is cleared, so the null check below skips the preview
                 // instead of showing an earlier crop.
-                croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), cropedBitmap);
+                croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), outputUri);
             } catch (IOException e) {
                 e.printStackTrace();
                 croppedBitmap = null;
@@ -361,13 +361,11 @@ public class IslamicHolidaysFragment extends Fragment {
                 Log.e("BITMAP", "bitmap output is null");
             } else {
                 Log.e("BITMAP", "bitmap output is not  null");
-                // This reads the field, not the resultCode parameter, which shadows it inside this
-                // method.
-                int result = this.resultCode;
+                int slot = selectedSlot;
                 // Compares against the literal 1, which matches only while pickRequestCode is 1.
                 // If pickRequestCode is changed, the preview is never updated.
-                if (result == 1) {
-                    Log.d("RESULT_CODE", "result :" + result);
+                if (slot == 1) {
+                    Log.d("RESULT_CODE", "result :" + slot);
                     previewImage.setImageBitmap(croppedBitmap);
                 }
             }

@@ -49,13 +49,13 @@ public class JshineTemplateFragment extends Fragment {
 
         Bundle b = getActivity().getIntent().getExtras();
         // getInt returns 0 when "position" is absent, which selects the first template.
-        int slot = b.getInt("position");
+        int position = b.getInt("position");
         // Every template from 0 up to position is inflated in turn, and each pass reassigns the
         // view fields it binds and sets their listeners. Only the view from the last pass is
         // returned, so position picks the template. Position 3 inflates four layouts and keeps
         // template_jshine_4. A position above 7 keeps template_jshine_8, and a negative one runs
         // no pass and returns null.
-        for (int i = 0; i<= slot; i++) {
+        for (int i = 0; i<= position; i++) {
 
             // Positions 0, 4 and 7 use two image slots, 5 uses three, and 1, 2, 3 and 6 use one.
             // Each branch binds only the ids its own layout holds.
@@ -685,8 +685,8 @@ public class JshineTemplateFragment extends Fragment {
             // at the "crop output is null" log while the crop activity is starting.
             Log.e("INtentCrop", "crop intent is not null");
             // Null when the result did not come from a crop, or when the crop produced no output.
-            final Uri mUrl= data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-            if (mUrl==null) {
+            final Uri outputUri= data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+            if (outputUri==null) {
                 Log.e("UCROP_OUTPUT", "crop output is null");
             }
             else {
@@ -741,8 +741,8 @@ public class JshineTemplateFragment extends Fragment {
     public void startCrop(Uri sourceUri) {
         // The output file goes in the app cache directory, named through CropHelper with the IMG_
         // prefix.
-        File cacheDir = new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_")));
-        Uri uri = Uri.fromFile(cacheDir);
+        File destinationFile = new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_")));
+        Uri uri = Uri.fromFile(destinationFile);
 
         Intent intent = new Intent();
         Bundle bundle = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI, sourceUri, UCrop.EXTRA_OUTPUT_URI, uri);

@@ -431,12 +431,12 @@ public class MothersDayFragment extends Fragment {
      * Static, but the request code still comes back to this fragment's onActivityResult, because
      * the activity is started through the fragment passed in.
      */
-    public static void openGallery(MothersDayFragment templateFragment, int requestCode) {
+    public static void openGallery(MothersDayFragment fragment, int requestCode) {
         try {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            templateFragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), requestCode);
+            fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), requestCode);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -464,7 +464,7 @@ public class MothersDayFragment extends Fragment {
         }
         // pendingSlot starts at 0. A crop result that arrives before any pick therefore routes to
         // no image.
-        int result = pendingSlot;
+        int slot = pendingSlot;
         if (data == null){
             Log.e("INtentCrop", "crop intent is null");
             int cancelledSlot = requestCode == 69 ? pendingSlot : requestCode;
@@ -502,14 +502,14 @@ public class MothersDayFragment extends Fragment {
                     // thirdRequestCode. On one-slot or two-slot templates, a higher slot number
                     // would reach a view from a discarded layout. Those templates never start a
                     // pick with such a code.
-                    if (result == 1) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    if (slot == 1) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         firstImage.setImageBitmap(croppedBitmap);
-                    } else if (result == 2) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    } else if (slot == 2) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         secondImage.setImageBitmap(croppedBitmap);
-                    } else if (result == 3) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    } else if (slot == 3) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         thirdImage.setImageBitmap(croppedBitmap);
                     }
                 } else {

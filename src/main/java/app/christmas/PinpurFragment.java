@@ -62,9 +62,9 @@ public class PinpurFragment extends Fragment {
         // Positions 0 to 8 select template_pinpur_1 to template_pinpur_9. A position above 8 still
         // ends on the ninth layout, because the later passes match no branch. A negative position
         // runs no pass, so rootView keeps its prior value. A missing "position" key reads as 0.
-        int signum = b.getInt("position");
+        int position = b.getInt("position");
         // Every template up to the selected position is inflated; the last one is returned
-        for ( int i = 0; i <= signum; i++ ){
+        for ( int i = 0; i <= position; i++ ){
             if (i == 0) {
                 rootView = inflater.inflate(R.layout.template_pinpur_1, container, false);
                 imageView = rootView.findViewById(R.id.pinpurImg);
@@ -561,7 +561,7 @@ public class PinpurFragment extends Fragment {
             startCrop(data.getData());
         }
         // The cropped image goes into the slot that was picked last
-        int result = pickedSlot;
+        int slot = pickedSlot;
         // This part runs for every result, including a pick result just handed to startCrop. A
         // pick intent carries no uCrop output extra, so for it only the null-output log is
         // written.
@@ -600,16 +600,16 @@ public class PinpurFragment extends Fragment {
                     // Request codes 1, 2 and 3 map to imageView, imageView1 and imageView2. While
                     // pickedSlot is still 0, because nothing has been picked yet, the bitmap is
                     // decoded but shown nowhere.
-                    if (result==1) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    if (slot==1) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         imageView.setImageBitmap(croppedBitmap);
                     }
-                    else if (result==2) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    else if (slot==2) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         imageView1.setImageBitmap(croppedBitmap);
                     }
-                    else if (result==3) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    else if (slot==3) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         imageView2.setImageBitmap(croppedBitmap);
                     }
                 }

@@ -103,9 +103,9 @@ public class RoundelFragment extends Fragment {
 
         // Read after the branches above, so a crop result uses the slot from the pick that started
         // it. Example: tap slot 2, pick arrives with code 2, lastRequestCode becomes 2, the crop
-        // returns with code 69, neither branch matches, RESULT_CODE is 2 and the image goes to
+        // returns with code 69, neither branch matches, slot is 2 and the image goes to
         // imageView2.
-        final int RESULT_CODE = lastRequestCode;
+        final int slot = lastRequestCode;
 
         // A cancelled pick or crop usually gives no intent and ends here, after its slot's picker
         // button is shown again.
@@ -151,15 +151,15 @@ public class RoundelFragment extends Fragment {
 
 
         // The case labels must match galleryRequestCode and gallery2RequestCode.
-        switch (RESULT_CODE){
+        switch (slot){
 
             case 1:{
-                CropHelper.logResult("result :", RESULT_CODE, "RESULT_CODE");
+                CropHelper.logResult("result :", slot, "RESULT_CODE");
                 imageView.setImageBitmap(bitmap);
                 break;
             }
             case 2:
-                CropHelper.logResult("result :", RESULT_CODE, "RESULT_CODE");
+                CropHelper.logResult("result :", slot, "RESULT_CODE");
                 imageView2.setImageBitmap(bitmap);
                 break;
             // Reached when no pick has happened yet (lastRequestCode 0). The bitmap is loaded but

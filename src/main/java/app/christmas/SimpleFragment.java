@@ -61,12 +61,12 @@ public class SimpleFragment extends Fragment {
         // The hosting activity's intent must carry extras, or this line throws. "position" picks
         // the layout: 0 to 7 map to template_simple_1 to template_simple_8. A value above 7 ends
         // on template_simple_8, and a negative value skips the loop and returns null.
-        int int_position = getActivity().getIntent().getExtras().getInt("position");
+        int position = getActivity().getIntent().getExtras().getInt("position");
         // Every layout from 0 up to position is inflated and wired, but only the last one assigned
         // to view is returned. The fields end up as a mix: those set by the last matching branch
         // point into the returned layout, while fields that branch does not touch keep views from
         // an earlier, discarded layout.
-        for (int i = 0; i <= int_position; i++) {
+        for (int i = 0; i <= position; i++) {
             if (i == 0) {
                 view = inflater.inflate(R.layout.template_simple_1, container, false);
                 photoView1 = (AppCompatImageView) view.findViewById(R.id.photoView);
@@ -609,7 +609,7 @@ public class SimpleFragment extends Fragment {
         // Copied after the branches so the crop pass uses the slot stored by the earlier picker
         // pass. pickSlot starts at 0, so a crop result arriving before any pick falls through to
         // the final else branch and nothing is set.
-        int applyToOffset = pickSlot;
+        int slot = pickSlot;
         // A null data, such as a cancelled picker or crop, ends handling here.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
@@ -646,14 +646,14 @@ public class SimpleFragment extends Fragment {
             // for slot 2 or 3 is only set by layouts 1 to 3.
             if (croppedBitmap != null) {
                 Log.e("BITMAP", "bitmap output is not  null");
-                if (applyToOffset == 1) {
-                    CropHelper.logResult("result :", applyToOffset, "RESULT_CODE");
+                if (slot == 1) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     photoView1.setImageBitmap(croppedBitmap);
-                } else if (applyToOffset == 2) {
-                    CropHelper.logResult("result :", applyToOffset, "RESULT_CODE");
+                } else if (slot == 2) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     photoView2.setImageBitmap(croppedBitmap);
-                } else if (applyToOffset == 3) {
-                    CropHelper.logResult("result :", applyToOffset, "RESULT_CODE");
+                } else if (slot == 3) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     photoView3.setImageBitmap(croppedBitmap);
                 } else {
                     // Any slot other than 1 to 3, including the starting 0, leaves every photo

@@ -825,10 +825,10 @@ public class VintageFragment extends Fragment {
 
     /**
      * Static, with the fragment passed in, so the result comes back to this fragment's
-     * onActivityResult with RequestCode, which is the slot number. A failure to start the chooser
+     * onActivityResult with requestCode, which is the slot number. A failure to start the chooser
      * is printed and dropped. By then the caller has already hidden the pick area.
      */
-    public static void startPicker(VintageFragment fragment, int RequestCode) {
+    public static void startPicker(VintageFragment fragment, int requestCode) {
         try {
             Intent intent = new Intent();
             // only images can be selected
@@ -836,7 +836,7 @@ public class VintageFragment extends Fragment {
             // allows to select data and return it
             intent.setAction(Intent.ACTION_GET_CONTENT);
             // starts a new activity to select file and returns data
-            fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), RequestCode);
+            fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), requestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

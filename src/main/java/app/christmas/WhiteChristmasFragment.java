@@ -47,12 +47,12 @@ public class WhiteChristmasFragment extends Fragment {
      * Remembers which slot started the current pick. The crop result arrives later under a
      * different request code, so this field is the only link back to the right slot.
      */
-    public int RESULT_CODE;
+    public int selectedSlot;
     /**
      * One flag is shared by every photo view. Each photo reads its own trash layout, so the flag
      * only records the last toggle.
      */
-    public boolean check =false;
+    public boolean trashVisible =false;
     public WhiteChristmasFragment() {
         // Required empty public constructor
     }
@@ -61,12 +61,12 @@ public class WhiteChristmasFragment extends Fragment {
      * fragment's onActivityResult with the given request code. Any failure to launch is only
      * printed.
      */
-    public static void openGallery(WhiteChristmasFragment contacts, int RESULT_CODE) {
+    public static void openGallery(WhiteChristmasFragment fragment, int requestCode) {
         try {
             Intent photoPickerIntent = new Intent();
             photoPickerIntent.setType("image/*");
             photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
-            contacts.startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), RESULT_CODE);
+            fragment.startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), requestCode);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,15 +84,15 @@ public class WhiteChristmasFragment extends Fragment {
         // A picker result also falls through to the checks below. Its intent has no crop output
         // URI, so the method returns at the resultUri check.
         if (requestCode == REQUEST_CODE_PICKER && data != null && data.getData() != null) {
-            RESULT_CODE = REQUEST_CODE_PICKER;
+            selectedSlot = REQUEST_CODE_PICKER;
             startCrop(data.getData());
         } else if (requestCode == REQUEST_CODE_PICKER1 && data != null && data.getData() != null) {
-            RESULT_CODE = REQUEST_CODE_PICKER1;
+            selectedSlot = REQUEST_CODE_PICKER1;
             startCrop(data.getData());
         }
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? RESULT_CODE : requestCode;
+            int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
             if (cancelledSlot == REQUEST_CODE_PICKER) {
                 iv_open_gallery.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == REQUEST_CODE_PICKER1) {
@@ -128,15 +128,15 @@ public class WhiteChristmasFragment extends Fragment {
             Log.e("BITMAP", "bitmap output is not  null");
         }
 
-        // RESULT_CODE still holds the value set when the pick began. For example, a pick from the
+        // selectedSlot still holds the value set when the pick began. For example, a pick from the
         // second slot sets it to 2, and the crop result is shown in photoView2.
-        switch (RESULT_CODE) {
+        switch (selectedSlot) {
             case 1:
-                Log.e("RESULT_CODE","result :"+RESULT_CODE);
+                Log.e("RESULT_CODE","result :"+selectedSlot);
                 photoView.setImageBitmap(bitmap);
                 break;
             case 2:
-                Log.e("RESULT_CODE","result :"+RESULT_CODE);
+                Log.e("RESULT_CODE","result :"+selectedSlot);
                 photoView2.setImageBitmap(bitmap);
                 break;
             default:
@@ -195,10 +195,10 @@ public class WhiteChristmasFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -232,10 +232,10 @@ public class WhiteChristmasFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -266,10 +266,10 @@ public class WhiteChristmasFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -301,10 +301,10 @@ public class WhiteChristmasFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -336,10 +336,10 @@ public class WhiteChristmasFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -386,10 +386,10 @@ public class WhiteChristmasFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -398,14 +398,14 @@ public class WhiteChristmasFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // This reads its own trash overlay; the shared check flag only records
+                        // This reads its own trash overlay; the shared trashVisible flag only records
                         // the last toggle.
                         if (trashLayout2.getVisibility() != View.VISIBLE){
                             trashLayout2.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout2.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
