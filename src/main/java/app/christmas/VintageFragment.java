@@ -38,11 +38,7 @@ public class VintageFragment extends Fragment {
     public View rootView;
     public RelativeLayout pickArea1, pickArea2, pickArea3, pickArea4, pickArea5, pickArea6;
     public RelativeLayout trashArea1, trashArea2, trashArea3, trashArea4, trashArea5, trashArea6;
-    /**
-     * The delete buttons are numbered 1, 2, 4, 5, 6, 7. deleteButton4 belongs to slot 3
-     * (v_delete2), deleteButton5 to slot 4, and so on up to deleteButton7 for slot 6.
-     */
-    public FloatingActionButton deleteButton1,deleteButton2, deleteButton4, deleteButton5, deleteButton6, deleteButton7;
+    public FloatingActionButton deleteButton1,deleteButton2, deleteButton3, deleteButton4, deleteButton5, deleteButton6;
     /**
      * Each request code doubles as the slot number. onActivityResult copies it into pendingSlot,
      * which is later matched against the literals 1 to 6, so these values must stay 1 to 6. They
@@ -147,8 +143,8 @@ public class VintageFragment extends Fragment {
 
                 deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
                 deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
-                // The third slot's button is deleteButton4, and it clears photoView3.
-                deleteButton4 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
+                // The third slot's button is deleteButton3, and it clears photoView3.
+                deleteButton3 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +231,7 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                deleteButton4.setOnClickListener(new View.OnClickListener() {
+                deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView3.setImageResource(0);
@@ -304,7 +300,7 @@ public class VintageFragment extends Fragment {
 
                 deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
                 deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
-                deleteButton4 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
+                deleteButton3 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -391,7 +387,7 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                deleteButton4.setOnClickListener(new View.OnClickListener() {
+                deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView3.setImageResource(0);
@@ -507,10 +503,10 @@ public class VintageFragment extends Fragment {
 
                 deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
                 deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
-                deleteButton4 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
-                deleteButton5 = (FloatingActionButton) rootView.findViewById(R.id.v_delete3);
-                deleteButton6 = (FloatingActionButton) rootView.findViewById(R.id.v_delete4);
-                deleteButton7 = (FloatingActionButton) rootView.findViewById(R.id.v_delete5);
+                deleteButton3 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
+                deleteButton4 = (FloatingActionButton) rootView.findViewById(R.id.v_delete3);
+                deleteButton5 = (FloatingActionButton) rootView.findViewById(R.id.v_delete4);
+                deleteButton6 = (FloatingActionButton) rootView.findViewById(R.id.v_delete5);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -660,9 +656,9 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                // From here the button number is one above the slot number: deleteButton4 clears
-                // slot 3 and deleteButton7 clears slot 6.
-                deleteButton4.setOnClickListener(new View.OnClickListener() {
+                // From here the button number is one above the slot number: deleteButton3 clears
+                // slot 3 and deleteButton6 clears slot 6.
+                deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView3.setImageResource(0);
@@ -671,7 +667,7 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                deleteButton5.setOnClickListener(new View.OnClickListener() {
+                deleteButton4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView4.setImageResource(0);
@@ -680,7 +676,7 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                deleteButton6.setOnClickListener(new View.OnClickListener() {
+                deleteButton5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView5.setImageResource(0);
@@ -689,7 +685,7 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                deleteButton7.setOnClickListener(new View.OnClickListener() {
+                deleteButton6.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView6.setImageResource(0);
