@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -155,7 +156,7 @@ public class BrushFragment extends Fragment {
         }
         else {
             Log.e("INtentCrop","crop intent is null");
-            int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedSlot : requestCode;
             if (cancelledSlot == pickCode1) {
                 openGalleryLayout.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == pickCode2) {
@@ -189,7 +190,7 @@ public class BrushFragment extends Fragment {
         intent.putExtras(bundle);
 
         // 69 is the request code uCrop answers with
-        startActivityForResult(intent,69);
+        startActivityForResult(intent,UCrop.REQUEST_CROP);
 
     }
 

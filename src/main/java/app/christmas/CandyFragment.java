@@ -421,7 +421,7 @@ public class CandyFragment extends Fragment {
                         Log.e("INtentCrop", "crop intent is null");
                         // A cancelled pick or crop brings no data; show that slot's placeholder
                         // again.
-                        int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
+                        int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedSlot : requestCode;
                         if (cancelledSlot == firstRequest) {
                             mainLayoutGallery.setVisibility(View.VISIBLE);
                         } else if (cancelledSlot == secondRequest) {
@@ -485,6 +485,6 @@ public class CandyFragment extends Fragment {
         intent.setClass(getContext(), UCropActivity.class);
         intent.putExtras(options);
         // 69 is the request code used for the crop screen
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -317,14 +318,14 @@ public class ChristmasFragment extends Fragment {
             intent.setClass(getContext(), UCropActivity.class);
             intent.putExtras(bundle);
             // Launch the crop screen on the picked image
-            startActivityForResult(intent, 69);
+            startActivityForResult(intent, UCrop.REQUEST_CROP);
         }
 
         // This block is not gated by request code. A gallery result also reaches it and continues
         // only if it carries the uCrop output-URI extra.
         if (data == null){
             Log.e("INtentCrop", "crop intent is null");
-            if (requestCode == PICK_IMAGE_REQUEST || requestCode == 69) {
+            if (requestCode == PICK_IMAGE_REQUEST || requestCode == UCrop.REQUEST_CROP) {
                 openGalleryButton.setVisibility(View.VISIBLE);
             }
             return;

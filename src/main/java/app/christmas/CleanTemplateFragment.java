@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -112,7 +113,7 @@ public class CleanTemplateFragment extends Fragment {
         int slot = selectedSlot;
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedSlot : requestCode;
             if (cancelledSlot == slot1RequestCode) {
                 openGalleryLayout.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == slot2RequestCode) {
@@ -203,7 +204,7 @@ public class CleanTemplateFragment extends Fragment {
                     intent.putExtras(b);
         // 69 must stay outside the slot codes 1 to 6. Otherwise onActivityResult would treat the crop result as a
         // new gallery pick for that slot.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
     }
 
 

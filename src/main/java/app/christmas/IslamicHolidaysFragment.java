@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -329,12 +330,12 @@ public class IslamicHolidaysFragment extends Fragment {
                 intent.putExtras(b);
                 // 69 is the request code uCrop's result comes back with. It is not checked above,
                 // so any other non-null result also reaches the crop block.
-                startActivityForResult(intent, 69);
+                startActivityForResult(intent, UCrop.REQUEST_CROP);
             }
         }
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            if (requestCode == pickRequestCode || requestCode == 69) {
+            if (requestCode == pickRequestCode || requestCode == UCrop.REQUEST_CROP) {
                 galleryButton.setVisibility(View.VISIBLE);
             }
         } else {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -467,7 +468,7 @@ public class MothersDayFragment extends Fragment {
         int slot = pendingSlot;
         if (data == null){
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? pendingSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? pendingSlot : requestCode;
             if (cancelledSlot == firstRequestCode) {
                 galleryLayout1.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == secondRequestCode) {
@@ -541,6 +542,6 @@ public class MothersDayFragment extends Fragment {
         intent.putExtras(bundle);
         // 69 must stay different from 1, 2 and 3. If it matched one of them, the crop result would
         // be treated as a new gallery pick and would overwrite pendingSlot.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
     }
 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import app.util.CropHelper;
@@ -567,7 +568,7 @@ public class PinpurFragment extends Fragment {
         // written.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? pickedSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? pickedSlot : requestCode;
             // template_pinpur_6 opens the picker from a filled photo too, which keeps its picture.
             if (cancelledSlot == pickRequest1 && imageView.getDrawable() == null) {
                 galleryButton.setVisibility( View.VISIBLE );
@@ -634,7 +635,7 @@ public class PinpurFragment extends Fragment {
         intent.putExtras(bundle);
         // Request code 69 lies outside 1 to 3, so the crop result is never mistaken for a pick,
         // and pickedSlot survives until the cropped image is placed.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
 
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -111,7 +112,7 @@ public class RoundelFragment extends Fragment {
         // button is shown again.
         if(data == null){
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? lastRequestCode : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? lastRequestCode : requestCode;
             if (cancelledSlot == galleryRequestCode) {
                 galleryLayout.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == gallery2RequestCode) {
@@ -194,7 +195,7 @@ public class RoundelFragment extends Fragment {
         intent.putExtras(bundle);
         // 69 is the request code uCrop uses itself. onActivityResult never compares against it and
         // recognises the crop result by its output-Uri extra instead.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
     }
 
 

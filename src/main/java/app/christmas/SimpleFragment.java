@@ -613,7 +613,7 @@ public class SimpleFragment extends Fragment {
         // A null data, such as a cancelled picker or crop, ends handling here.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? pickSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? pickSlot : requestCode;
             if (cancelledSlot == pickRequest1) {
                 galleryLayout.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == pickRequest2) {
@@ -690,7 +690,7 @@ public class SimpleFragment extends Fragment {
         intent.putExtras(b);
         // 69 must stay different from pickRequest1 to pickRequest3. Otherwise onActivityResult
         // would treat the crop result as a new pick and start another crop.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
     }
 
 

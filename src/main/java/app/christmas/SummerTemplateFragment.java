@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -350,13 +351,13 @@ public class SummerTemplateFragment extends Fragment {
             intent.putExtras(bundle);
             // 69 matches the request code uCrop's builder uses for crop results; the returned
             // intent comes back through this same method.
-            startActivityForResult(intent , 69);
+            startActivityForResult(intent , UCrop.REQUEST_CROP);
         }
         // This block runs for every result, not only request code 69. Only a result carrying the
         // uCrop output extra gets past the null check below to load a bitmap.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            if (requestCode == pickRequestCode || requestCode == 69) {
+            if (requestCode == pickRequestCode || requestCode == UCrop.REQUEST_CROP) {
                 openGalleryLayout.setVisibility(View.VISIBLE);
             }
         } else {

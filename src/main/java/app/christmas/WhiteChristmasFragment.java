@@ -92,7 +92,7 @@ public class WhiteChristmasFragment extends Fragment {
         }
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedSlot : requestCode;
             if (cancelledSlot == REQUEST_CODE_PICKER) {
                 iv_open_gallery.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == REQUEST_CODE_PICKER1) {
@@ -159,7 +159,7 @@ public class WhiteChristmasFragment extends Fragment {
 
         // 69 is the request code UCrop uses for its own crop requests. onActivityResult does not
         // compare against it. It tells results apart by the output-URI extra.
-        startActivityForResult(intent,69);
+        startActivityForResult(intent,UCrop.REQUEST_CROP);
 
     }
     @Override
