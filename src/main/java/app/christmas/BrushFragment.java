@@ -127,7 +127,7 @@ public class BrushFragment extends Fragment {
                       // Decodes the cropped file through the content resolver. getContext() is
                       // only non-null while the fragment is attached.
                       resultBitmap = (MediaStore.Images.Media.
-                              getBitmap(getContext().getContentResolver(), (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri")));
+                              getBitmap(getContext().getContentResolver(), data.getParcelableExtra("com.yalantis.ucrop.OutputUri")));
                   } catch (IOException e) {
                       e.printStackTrace();
                       resultBitmap = null;

@@ -132,7 +132,7 @@ public class CleanTemplateFragment extends Fragment {
 
             // Gallery results carry no uCrop output Uri, so they stop here once their crop has
             // been started. Only crop results get past this check.
-            if ((Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri") == null) {
+            if (data.getParcelableExtra("com.yalantis.ucrop.OutputUri") == null) {
                 Log.e("UCROP_OUTPUT", "crop output is null");
                 return;
             } else {
@@ -141,7 +141,7 @@ public class CleanTemplateFragment extends Fragment {
                     // croppedBitmap is a field and is not cleared first. After an IOException it
                     // is cleared, so the null check below sees the failure.
                     croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
-                            (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
+                            data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
 
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -194,7 +194,7 @@ public class DesertFragment extends Fragment {
         try {
             // The output URI is read again from the same extra. It points at the file in the cache
             // directory chosen in startCrop.
-            croppedBitmap = MediaStore.Images.Media.getBitmap(this.getContext().getContentResolver(), (Uri) data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
+            croppedBitmap = MediaStore.Images.Media.getBitmap(this.getContext().getContentResolver(), data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
 
         } catch (IOException e) {
             e.printStackTrace();

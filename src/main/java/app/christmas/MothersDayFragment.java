@@ -482,7 +482,7 @@ public class MothersDayFragment extends Fragment {
             // On the gallery-pick pass this extra is absent, so that pass only logs here. Only the
             // crop pass reaches the bitmap code below. The key is the same one startCrop sets for
             // the output URI.
-            if ((Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri") == null)
+            if (data.getParcelableExtra("com.yalantis.ucrop.OutputUri") == null)
             {
                 Log.e("UCROP_OUTPUT", "crop output is null");
             }
@@ -492,7 +492,7 @@ public class MothersDayFragment extends Fragment {
                     // If this throws, croppedBitmap is cleared, so the check below does not pass
                     // with an earlier bitmap.
                     croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
-                            (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
+                            data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
                 } catch (IOException e) {
                     e.printStackTrace();
                     croppedBitmap = null;

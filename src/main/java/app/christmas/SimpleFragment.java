@@ -69,7 +69,7 @@ public class SimpleFragment extends Fragment {
         for (int i = 0; i <= position; i++) {
             if (i == 0) {
                 view = inflater.inflate(R.layout.template_simple_1, container, false);
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.photoView);
+                photoView1 = view.findViewById(R.id.photoView);
                 trashLayout1 = view.findViewById(R.id.trash_container);
                 //container that shows the gallery icon
                 galleryLayout = view.findViewById(R.id.open_gallery);
@@ -99,7 +99,7 @@ public class SimpleFragment extends Fragment {
                         }
                     }
                 });
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
+                deleteButton1 = view.findViewById(R.id.delete);
                 deleteButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -135,8 +135,8 @@ public class SimpleFragment extends Fragment {
                 });
 
                 //find the photo views and trash containers
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
-                photoView2 = (AppCompatImageView) view.findViewById(R.id.simpleImg1);
+                photoView1 = view.findViewById(R.id.simpleImg);
+                photoView2 = view.findViewById(R.id.simpleImg1);
                 trashLayout1 = view.findViewById(R.id.trash_container);
                 trashLayout2 = view.findViewById(R.id.trash_container1);
                 photoView1.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class SimpleFragment extends Fragment {
                     }
                 });
 
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
+                deleteButton1 = view.findViewById(R.id.delete);
                 deleteButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -173,7 +173,7 @@ public class SimpleFragment extends Fragment {
                         trashLayout1.setVisibility(view.INVISIBLE);
                     }
                 });
-                deleteButton2 = (FloatingActionButton) view.findViewById(R.id.delete1);
+                deleteButton2 = view.findViewById(R.id.delete1);
                 deleteButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -219,9 +219,9 @@ public class SimpleFragment extends Fragment {
 
 
                 //find the photo views and trash containers
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
-                photoView2 = (AppCompatImageView) view.findViewById(R.id.simpleImg1);
-                photoView3 = (AppCompatImageView) view.findViewById(R.id.simpleImg2);
+                photoView1 = view.findViewById(R.id.simpleImg);
+                photoView2 = view.findViewById(R.id.simpleImg1);
+                photoView3 = view.findViewById(R.id.simpleImg2);
                 trashLayout1 = view.findViewById(R.id.trash_container);
                 trashLayout2 = view.findViewById(R.id.trash_container1);
                 trashLayout3 = view.findViewById(R.id.trash_container2);
@@ -263,7 +263,7 @@ public class SimpleFragment extends Fragment {
                 });
 
 
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
+                deleteButton1 = view.findViewById(R.id.delete);
                 deleteButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -272,7 +272,7 @@ public class SimpleFragment extends Fragment {
                         trashLayout1.setVisibility(view.INVISIBLE);
                     }
                 });
-                deleteButton2 = (FloatingActionButton) view.findViewById(R.id.delete1);
+                deleteButton2 = view.findViewById(R.id.delete1);
                 deleteButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -281,7 +281,7 @@ public class SimpleFragment extends Fragment {
                         trashLayout2.setVisibility(view.INVISIBLE);
                     }
                 });
-                deleteButton3 = (FloatingActionButton) view.findViewById(R.id.delete2);
+                deleteButton3 = view.findViewById(R.id.delete2);
                 deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -327,9 +327,9 @@ public class SimpleFragment extends Fragment {
 
 
                 //find the photo views and trash containers
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
-                photoView2 = (AppCompatImageView) view.findViewById(R.id.simpleImg1);
-                photoView3 = (AppCompatImageView) view.findViewById(R.id.simpleImg2);
+                photoView1 = view.findViewById(R.id.simpleImg);
+                photoView2 = view.findViewById(R.id.simpleImg1);
+                photoView3 = view.findViewById(R.id.simpleImg2);
                 trashLayout1 = view.findViewById(R.id.trash_container);
                 trashLayout2 = view.findViewById(R.id.trash_container1);
                 trashLayout3 = view.findViewById(R.id.trash_container2);
@@ -371,7 +371,7 @@ public class SimpleFragment extends Fragment {
                 });
 
 
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
+                deleteButton1 = view.findViewById(R.id.delete);
                 deleteButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -380,7 +380,7 @@ public class SimpleFragment extends Fragment {
                         trashLayout1.setVisibility(view.INVISIBLE);
                     }
                 });
-                deleteButton2 = (FloatingActionButton) view.findViewById(R.id.delete1);
+                deleteButton2 = view.findViewById(R.id.delete1);
                 deleteButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -389,7 +389,7 @@ public class SimpleFragment extends Fragment {
                         trashLayout2.setVisibility(view.INVISIBLE);
                     }
                 });
-                deleteButton3 = (FloatingActionButton) view.findViewById(R.id.delete2);
+                deleteButton3 = view.findViewById(R.id.delete2);
                 deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -404,8 +404,8 @@ public class SimpleFragment extends Fragment {
                 // the returned view for positions 4 and above.
                 view = inflater.inflate(R.layout.template_simple_5, container, false);
                 trashLayout1 = view.findViewById(R.id.trash_container);
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
+                deleteButton1 = view.findViewById(R.id.delete);
+                photoView1 = view.findViewById(R.id.simpleImg);
                 //container that shows the gallery icon
                 galleryLayout = view.findViewById(R.id.open_gallery);
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
@@ -443,8 +443,8 @@ public class SimpleFragment extends Fragment {
             }else if (i==5) {
                 view = inflater.inflate(R.layout.template_simple_6, container, false);
                 trashLayout1 = view.findViewById(R.id.trash_container);
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
+                deleteButton1 = view.findViewById(R.id.delete);
+                photoView1 = view.findViewById(R.id.simpleImg);
                 //container that shows the gallery icon
                 galleryLayout = view.findViewById(R.id.open_gallery);
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
@@ -482,8 +482,8 @@ public class SimpleFragment extends Fragment {
             }else if (i==6) {
                 view = inflater.inflate(R.layout.template_simple_7, container, false);
                 trashLayout1 = view.findViewById(R.id.trash_container);
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
+                deleteButton1 = view.findViewById(R.id.delete);
+                photoView1 = view.findViewById(R.id.simpleImg);
                 //container that shows the gallery icon
                 galleryLayout = view.findViewById(R.id.open_gallery);
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
@@ -521,8 +521,8 @@ public class SimpleFragment extends Fragment {
             }else if (i==7) {
                 view = inflater.inflate(R.layout.template_simple_8, container, false);
                 trashLayout1 = view.findViewById(R.id.trash_container);
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
+                deleteButton1 = view.findViewById(R.id.delete);
+                photoView1 = view.findViewById(R.id.simpleImg);
                 //container that shows the gallery icon
                 galleryLayout = view.findViewById(R.id.open_gallery);
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
@@ -636,7 +636,7 @@ public class SimpleFragment extends Fragment {
             // Decodes the cropped file from the cache directory through the content resolver.
             // getContext() must be non-null, so the fragment must still be attached.
             try {
-                croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), (Uri) data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
+                croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
             } catch (IOException e) {
                 e.printStackTrace();
                 croppedBitmap = null;

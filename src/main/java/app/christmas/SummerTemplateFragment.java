@@ -58,7 +58,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_1, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -105,7 +105,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_2, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -145,7 +145,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_3, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -186,7 +186,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_4, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -227,7 +227,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_5, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -267,7 +267,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_6, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -370,7 +370,7 @@ public class SummerTemplateFragment extends Fragment {
                 try {
                     // Loads the full cropped file from the output URI. A read failure is printed
                     // and clears bitmap.
-                    bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),(Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
+                    bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap = null;

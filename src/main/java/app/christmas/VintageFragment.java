@@ -82,10 +82,10 @@ public class VintageFragment extends Fragment {
                 // Template 1 has a single slot.
                 rootView = inflater.inflate(R.layout.template_vintage_1, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                pickArea1 =  (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                pickArea1 =  rootView.findViewById(R.id.open_galleryv);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -128,23 +128,23 @@ public class VintageFragment extends Fragment {
                 // Template 2 has three slots.
                 rootView = inflater.inflate(R.layout.template_vintage_2, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                photoView2 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg1);
-                photoView3 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg2);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                photoView2 = rootView.findViewById(R.id.vintageImg1);
+                photoView3 = rootView.findViewById(R.id.vintageImg2);
 
-                pickArea1 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                pickArea2 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv1);
-                pickArea3 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv2);
+                pickArea1 = rootView.findViewById(R.id.open_galleryv);
+                pickArea2 = rootView.findViewById(R.id.open_galleryv1);
+                pickArea3 = rootView.findViewById(R.id.open_galleryv2);
 
 
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                trashArea2 = (RelativeLayout) rootView.findViewById(R.id.v_trash1);
-                trashArea3 = (RelativeLayout) rootView.findViewById(R.id.v_trash2);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                trashArea2 = rootView.findViewById(R.id.v_trash1);
+                trashArea3 = rootView.findViewById(R.id.v_trash2);
 
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
-                deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
+                deleteButton2 = rootView.findViewById(R.id.v_delete1);
                 // The third slot's button is deleteButton3, and it clears photoView3.
-                deleteButton3 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
+                deleteButton3 = rootView.findViewById(R.id.v_delete2);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -244,10 +244,10 @@ public class VintageFragment extends Fragment {
                 // Template 3 has a single slot and is wired like template 1.
                 rootView = inflater.inflate(R.layout.template_vintage_3, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                pickArea1 =  (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                pickArea1 =  rootView.findViewById(R.id.open_galleryv);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -286,21 +286,21 @@ public class VintageFragment extends Fragment {
                 // Template 4 has three slots and is wired like template 2.
                 rootView = inflater.inflate(R.layout.template_vintage_4, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                photoView2 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg1);
-                photoView3 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg2);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                photoView2 = rootView.findViewById(R.id.vintageImg1);
+                photoView3 = rootView.findViewById(R.id.vintageImg2);
 
-                pickArea1 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                pickArea2 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv1);
-                pickArea3 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv2);
+                pickArea1 = rootView.findViewById(R.id.open_galleryv);
+                pickArea2 = rootView.findViewById(R.id.open_galleryv1);
+                pickArea3 = rootView.findViewById(R.id.open_galleryv2);
 
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                trashArea2 = (RelativeLayout) rootView.findViewById(R.id.v_trash1);
-                trashArea3 = (RelativeLayout) rootView.findViewById(R.id.v_trash2);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                trashArea2 = rootView.findViewById(R.id.v_trash1);
+                trashArea3 = rootView.findViewById(R.id.v_trash2);
 
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
-                deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
-                deleteButton3 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
+                deleteButton2 = rootView.findViewById(R.id.v_delete1);
+                deleteButton3 = rootView.findViewById(R.id.v_delete2);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -400,17 +400,17 @@ public class VintageFragment extends Fragment {
                 // Template 5 has two slots.
                 rootView = inflater.inflate(R.layout.template_vintage_5, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                photoView2 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg1);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                photoView2 = rootView.findViewById(R.id.vintageImg1);
 
-                pickArea1 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                pickArea2 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv1);
+                pickArea1 = rootView.findViewById(R.id.open_galleryv);
+                pickArea2 = rootView.findViewById(R.id.open_galleryv1);
 
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                trashArea2 = (RelativeLayout) rootView.findViewById(R.id.v_trash1);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                trashArea2 = rootView.findViewById(R.id.v_trash1);
 
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
-                deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
+                deleteButton2 = rootView.findViewById(R.id.v_delete1);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -480,33 +480,33 @@ public class VintageFragment extends Fragment {
                 // Template 6 has all six slots and is the only one that uses slots 4 to 6.
                 rootView = inflater.inflate(R.layout.template_vintage_6, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                photoView2 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg1);
-                photoView3 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg2);
-                photoView4 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg3);
-                photoView5 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg4);
-                photoView6 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg5);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                photoView2 = rootView.findViewById(R.id.vintageImg1);
+                photoView3 = rootView.findViewById(R.id.vintageImg2);
+                photoView4 = rootView.findViewById(R.id.vintageImg3);
+                photoView5 = rootView.findViewById(R.id.vintageImg4);
+                photoView6 = rootView.findViewById(R.id.vintageImg5);
 
-                pickArea1 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                pickArea2 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv1);
-                pickArea3 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv2);
-                pickArea4 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv3);
-                pickArea5 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv4);
-                pickArea6 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv5);
+                pickArea1 = rootView.findViewById(R.id.open_galleryv);
+                pickArea2 = rootView.findViewById(R.id.open_galleryv1);
+                pickArea3 = rootView.findViewById(R.id.open_galleryv2);
+                pickArea4 = rootView.findViewById(R.id.open_galleryv3);
+                pickArea5 = rootView.findViewById(R.id.open_galleryv4);
+                pickArea6 = rootView.findViewById(R.id.open_galleryv5);
 
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                trashArea2 = (RelativeLayout) rootView.findViewById(R.id.v_trash1);
-                trashArea3 = (RelativeLayout) rootView.findViewById(R.id.v_trash2);
-                trashArea4 = (RelativeLayout) rootView.findViewById(R.id.v_trash3);
-                trashArea5 = (RelativeLayout) rootView.findViewById(R.id.v_trash4);
-                trashArea6 = (RelativeLayout) rootView.findViewById(R.id.v_trash5);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                trashArea2 = rootView.findViewById(R.id.v_trash1);
+                trashArea3 = rootView.findViewById(R.id.v_trash2);
+                trashArea4 = rootView.findViewById(R.id.v_trash3);
+                trashArea5 = rootView.findViewById(R.id.v_trash4);
+                trashArea6 = rootView.findViewById(R.id.v_trash5);
 
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
-                deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
-                deleteButton3 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
-                deleteButton4 = (FloatingActionButton) rootView.findViewById(R.id.v_delete3);
-                deleteButton5 = (FloatingActionButton) rootView.findViewById(R.id.v_delete4);
-                deleteButton6 = (FloatingActionButton) rootView.findViewById(R.id.v_delete5);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
+                deleteButton2 = rootView.findViewById(R.id.v_delete1);
+                deleteButton3 = rootView.findViewById(R.id.v_delete2);
+                deleteButton4 = rootView.findViewById(R.id.v_delete3);
+                deleteButton5 = rootView.findViewById(R.id.v_delete4);
+                deleteButton6 = rootView.findViewById(R.id.v_delete5);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -698,17 +698,17 @@ public class VintageFragment extends Fragment {
                 // Template 7 has two slots and is wired like template 5.
                 rootView = inflater.inflate(R.layout.template_vintage_7, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                photoView2 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg1);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                photoView2 = rootView.findViewById(R.id.vintageImg1);
 
-                pickArea1 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                pickArea2 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv1);
+                pickArea1 = rootView.findViewById(R.id.open_galleryv);
+                pickArea2 = rootView.findViewById(R.id.open_galleryv1);
 
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                trashArea2 = (RelativeLayout) rootView.findViewById(R.id.v_trash1);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                trashArea2 = rootView.findViewById(R.id.v_trash1);
 
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
-                deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
+                deleteButton2 = rootView.findViewById(R.id.v_delete1);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -779,10 +779,10 @@ public class VintageFragment extends Fragment {
                 // above 7.
                 rootView = inflater.inflate(R.layout.template_vintage_8, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                pickArea1 =  (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                pickArea1 =  rootView.findViewById(R.id.open_galleryv);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {

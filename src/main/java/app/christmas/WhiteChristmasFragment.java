@@ -176,7 +176,7 @@ public class WhiteChristmasFragment extends Fragment {
         for (int layoutindex=0;layoutindex<=pos;layoutindex++){
             if(layoutindex==0){
                 view = inflater.inflate(R.layout.template_white_christmas_1,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 iv_open_gallery = view.findViewById(R.id.open_gallerywh);
                 trashLayout = view.findViewById(R.id.w_trash);
                 delete = view.findViewById(R.id.w_delete);
@@ -216,7 +216,7 @@ public class WhiteChristmasFragment extends Fragment {
                 });
             }else if (layoutindex==1){
                 view = inflater.inflate(R.layout.template_white_christmas_2,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 iv_open_gallery = view.findViewById(R.id.open_gallerywh);
                 trashLayout = view.findViewById(R.id.w_trash);
                 delete = view.findViewById(R.id.w_delete);
@@ -250,7 +250,7 @@ public class WhiteChristmasFragment extends Fragment {
                     }
                 }); } else if (layoutindex==2){
                 view = inflater.inflate(R.layout.template_white_christmas_3,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 iv_open_gallery = view.findViewById(R.id.open_gallerywh);
                 trashLayout = view.findViewById(R.id.w_trash);
                 delete = view.findViewById(R.id.w_delete);
@@ -285,7 +285,7 @@ public class WhiteChristmasFragment extends Fragment {
                 });
             } else if (layoutindex==3){
                 view = inflater.inflate(R.layout.template_white_christmas_4,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 iv_open_gallery = view.findViewById(R.id.open_gallerywh);
                 trashLayout = view.findViewById(R.id.w_trash);
                 delete = view.findViewById(R.id.w_delete);
@@ -320,7 +320,7 @@ public class WhiteChristmasFragment extends Fragment {
                 });
             }else if (layoutindex==4){
                 view = inflater.inflate(R.layout.template_white_christmas_5,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 iv_open_gallery = view.findViewById(R.id.open_gallerywh);
                 trashLayout = view.findViewById(R.id.w_trash);
                 delete = view.findViewById(R.id.w_delete);
@@ -357,7 +357,7 @@ public class WhiteChristmasFragment extends Fragment {
                 // This is the only template with two slots. The second slot uses
                 // REQUEST_CODE_PICKER1 so the crop result lands in photoView2.
                 view = inflater.inflate(R.layout.template_white_christmas_6,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 // These views exist only in this layout. In the other templates the "2" fields
                 // stay unset, unless an earlier pass of the loop set them.
                 photoView2 = view.findViewById(R.id.whitecristmasImg1);
