@@ -408,15 +408,15 @@ public class BirthdayFragment extends Fragment {
     /**
      * Select image from gallery
      */
-    public static void openImagePicker(BirthdayFragment fragment, int value) {
+    public static void openImagePicker(BirthdayFragment fragment, int requestCode) {
         // Opens a chooser for any image type. The pick returns to this fragment's onActivityResult
-        // with value as the request code, which selects the slot. A failure to launch is only
+        // with requestCode, which selects the slot. A failure to launch is only
         // printed, and the slot's placeholder stays hidden.
         try {
             Intent pickIntent = new Intent();
             pickIntent.setType("image/*");
             pickIntent.setAction(Intent.ACTION_GET_CONTENT);
-            fragment.startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"), value);
+            fragment.startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"), requestCode);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -29,11 +29,11 @@ public class SummerTemplateFragment extends Fragment {
     public RelativeLayout trashLayout;
     public View rootView;
     /**
-     * The crop result is later checked with cropRequest == 1, a literal, so this value and that
+     * The crop result is later checked with selectedSlot == 1, a literal, so this value and that
      * check have to change together.
      */
     public int pickRequestCode = 1;
-    public int cropRequest;
+    public int selectedSlot;
     public AppCompatImageView summerImage  ;
     public Bitmap bitmap ;
     /**
@@ -332,7 +332,7 @@ public class SummerTemplateFragment extends Fragment {
         {
             // Marks that a pick reached this fragment; the display step below checks this value
             // before setting the image.
-            cropRequest = pickRequestCode;
+            selectedSlot = pickRequestCode;
             Uri uri = data.getData();
             // The crop output goes to a new file in the app cache directory, named through
             // CropHelper with an IMG_ prefix.
@@ -377,11 +377,11 @@ public class SummerTemplateFragment extends Fragment {
                 }
                 if (bitmap != null) {
                     Log.e("BITMAP", "bitmap output is not  null");
-                    // cropRequest holds 1 only after a pick result has been handled in this
+                    // selectedSlot holds 1 only after a pick result has been handled in this
                     // fragment instance.
-                    if (cropRequest == 1)
+                    if (selectedSlot == 1)
                     {
-                        CropHelper.logResult("result :", cropRequest,"RESULT_CODE");
+                        CropHelper.logResult("result :", selectedSlot,"RESULT_CODE");
                         // summerImage is the image view of the template that was inflated last, so
                         // the crop lands in the returned layout.
                         summerImage.setImageBitmap(bitmap);
