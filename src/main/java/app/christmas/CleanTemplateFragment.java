@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -107,12 +108,12 @@ public class CleanTemplateFragment extends Fragment {
             selectedSlot = slot6RequestCode;
             startCrop(data.getData());
         }
-        // For a crop result no slot branch above matches, because 69 lies outside 1 to 6. result
-        // is therefore the slot stored when the gallery result started that crop.
-        int result = selectedSlot;
+        // For a crop result no slot branch above matches, because 69 lies outside 1 to 6. slot
+        // is therefore the one stored when the gallery result started that crop.
+        int slot = selectedSlot;
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedSlot : requestCode;
             if (cancelledSlot == slot1RequestCode) {
                 openGalleryLayout.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == slot2RequestCode) {
@@ -131,7 +132,7 @@ public class CleanTemplateFragment extends Fragment {
 
             // Gallery results carry no uCrop output Uri, so they stop here once their crop has
             // been started. Only crop results get past this check.
-            if ((Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri") == null) {
+            if (data.getParcelableExtra("com.yalantis.ucrop.OutputUri") == null) {
                 Log.e("UCROP_OUTPUT", "crop output is null");
                 return;
             } else {
@@ -140,7 +141,7 @@ public class CleanTemplateFragment extends Fragment {
                     // croppedBitmap is a field and is not cleared first. After an IOException it
                     // is cleared, so the null check below sees the failure.
                     croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
-                            (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
+                            data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -155,30 +156,30 @@ public class CleanTemplateFragment extends Fragment {
                 Log.e("BITMAP", "bitmap output is not  null");
                 // Worked example: tapping openGalleryLayout3 sends request code 4. selectedSlot
                 // becomes 4, and the cropped image lands in cleanImage3.
-                if (result == 1) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+                if (slot == 1) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     // The image fields point at the views of the last layout inflated in onCreateView. For a
                     // slot that layout does not have, the field is still null.
                     cleanImage.setImageBitmap(croppedBitmap);
                 }
-               else if (result == 2) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+               else if (slot == 2) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     cleanImage1.setImageBitmap(croppedBitmap);
                 }
-             else if (result == 3) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+             else if (slot == 3) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     cleanImage2.setImageBitmap(croppedBitmap);
                 }
-                else if (result == 4) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+                else if (slot == 4) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     cleanImage3.setImageBitmap(croppedBitmap);
                 }
-                else if (result == 5) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+                else if (slot == 5) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     cleanImage4.setImageBitmap(croppedBitmap);
                 }
-                else if (result == 6) {
-                    CropHelper.logResult("result :", result, "RESULT_CODE");
+                else if (slot == 6) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     cleanImage5.setImageBitmap(croppedBitmap);
                 }
             }
@@ -203,7 +204,7 @@ public class CleanTemplateFragment extends Fragment {
                     intent.putExtras(b);
         // 69 must stay outside the slot codes 1 to 6. Otherwise onActivityResult would treat the crop result as a
         // new gallery pick for that slot.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
     }
 
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -103,15 +104,15 @@ public class RoundelFragment extends Fragment {
 
         // Read after the branches above, so a crop result uses the slot from the pick that started
         // it. Example: tap slot 2, pick arrives with code 2, lastRequestCode becomes 2, the crop
-        // returns with code 69, neither branch matches, RESULT_CODE is 2 and the image goes to
+        // returns with code 69, neither branch matches, slot is 2 and the image goes to
         // imageView2.
-        final int RESULT_CODE = lastRequestCode;
+        final int slot = lastRequestCode;
 
         // A cancelled pick or crop usually gives no intent and ends here, after its slot's picker
         // button is shown again.
         if(data == null){
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? lastRequestCode : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? lastRequestCode : requestCode;
             if (cancelledSlot == galleryRequestCode) {
                 galleryLayout.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == gallery2RequestCode) {
@@ -151,15 +152,15 @@ public class RoundelFragment extends Fragment {
 
 
         // The case labels must match galleryRequestCode and gallery2RequestCode.
-        switch (RESULT_CODE){
+        switch (slot){
 
             case 1:{
-                CropHelper.logResult("result :", RESULT_CODE, "RESULT_CODE");
+                CropHelper.logResult("result :", slot, "RESULT_CODE");
                 imageView.setImageBitmap(bitmap);
                 break;
             }
             case 2:
-                CropHelper.logResult("result :", RESULT_CODE, "RESULT_CODE");
+                CropHelper.logResult("result :", slot, "RESULT_CODE");
                 imageView2.setImageBitmap(bitmap);
                 break;
             // Reached when no pick has happened yet (lastRequestCode 0). The bitmap is loaded but
@@ -194,7 +195,7 @@ public class RoundelFragment extends Fragment {
         intent.putExtras(bundle);
         // 69 is the request code uCrop uses itself. onActivityResult never compares against it and
         // recognises the crop result by its output-Uri extra instead.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
     }
 
 

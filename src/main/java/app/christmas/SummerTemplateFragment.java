@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -28,11 +29,11 @@ public class SummerTemplateFragment extends Fragment {
     public RelativeLayout trashLayout;
     public View rootView;
     /**
-     * The crop result is later checked with cropRequest == 1, a literal, so this value and that
+     * The crop result is later checked with selectedSlot == 1, a literal, so this value and that
      * check have to change together.
      */
     public int pickRequestCode = 1;
-    public int cropRequest;
+    public int selectedSlot;
     public AppCompatImageView summerImage  ;
     public Bitmap bitmap ;
     /**
@@ -57,7 +58,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_1, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -104,7 +105,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_2, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -144,7 +145,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_3, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -185,7 +186,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_4, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -226,7 +227,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_5, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -266,7 +267,7 @@ public class SummerTemplateFragment extends Fragment {
                 rootView = inflater.inflate(R.layout.template_summer_6, container, false);
                 summerImage = rootView.findViewById(R.id.summerImg);
                 openGalleryLayout = rootView.findViewById(R.id.open_gallerysu);
-                trashLayout = (RelativeLayout) rootView.findViewById(R.id.sum_trash);
+                trashLayout = rootView.findViewById(R.id.sum_trash);
                 deleteButton = rootView.findViewById(R.id.sum_delete);
 
                 // image picker
@@ -331,7 +332,7 @@ public class SummerTemplateFragment extends Fragment {
         {
             // Marks that a pick reached this fragment; the display step below checks this value
             // before setting the image.
-            cropRequest = pickRequestCode;
+            selectedSlot = pickRequestCode;
             Uri uri = data.getData();
             // The crop output goes to a new file in the app cache directory, named through
             // CropHelper with an IMG_ prefix.
@@ -350,13 +351,13 @@ public class SummerTemplateFragment extends Fragment {
             intent.putExtras(bundle);
             // 69 matches the request code uCrop's builder uses for crop results; the returned
             // intent comes back through this same method.
-            startActivityForResult(intent , 69);
+            startActivityForResult(intent , UCrop.REQUEST_CROP);
         }
         // This block runs for every result, not only request code 69. Only a result carrying the
         // uCrop output extra gets past the null check below to load a bitmap.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            if (requestCode == pickRequestCode || requestCode == 69) {
+            if (requestCode == pickRequestCode || requestCode == UCrop.REQUEST_CROP) {
                 openGalleryLayout.setVisibility(View.VISIBLE);
             }
         } else {
@@ -369,18 +370,18 @@ public class SummerTemplateFragment extends Fragment {
                 try {
                     // Loads the full cropped file from the output URI. A read failure is printed
                     // and clears bitmap.
-                    bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),(Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
+                    bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap = null;
                 }
                 if (bitmap != null) {
                     Log.e("BITMAP", "bitmap output is not  null");
-                    // cropRequest holds 1 only after a pick result has been handled in this
+                    // selectedSlot holds 1 only after a pick result has been handled in this
                     // fragment instance.
-                    if (cropRequest == 1)
+                    if (selectedSlot == 1)
                     {
-                        CropHelper.logResult("result :", cropRequest,"RESULT_CODE");
+                        CropHelper.logResult("result :", selectedSlot,"RESULT_CODE");
                         // summerImage is the image view of the template that was inflated last, so
                         // the crop lands in the returned layout.
                         summerImage.setImageBitmap(bitmap);

@@ -38,11 +38,7 @@ public class VintageFragment extends Fragment {
     public View rootView;
     public RelativeLayout pickArea1, pickArea2, pickArea3, pickArea4, pickArea5, pickArea6;
     public RelativeLayout trashArea1, trashArea2, trashArea3, trashArea4, trashArea5, trashArea6;
-    /**
-     * The delete buttons are numbered 1, 2, 4, 5, 6, 7. deleteButton4 belongs to slot 3
-     * (v_delete2), deleteButton5 to slot 4, and so on up to deleteButton7 for slot 6.
-     */
-    public FloatingActionButton deleteButton1,deleteButton2, deleteButton4, deleteButton5, deleteButton6, deleteButton7;
+    public FloatingActionButton deleteButton1,deleteButton2, deleteButton3, deleteButton4, deleteButton5, deleteButton6;
     /**
      * Each request code doubles as the slot number. onActivityResult copies it into pendingSlot,
      * which is later matched against the literals 1 to 6, so these values must stay 1 to 6. They
@@ -86,10 +82,10 @@ public class VintageFragment extends Fragment {
                 // Template 1 has a single slot.
                 rootView = inflater.inflate(R.layout.template_vintage_1, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                pickArea1 =  (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                pickArea1 =  rootView.findViewById(R.id.open_galleryv);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -132,23 +128,23 @@ public class VintageFragment extends Fragment {
                 // Template 2 has three slots.
                 rootView = inflater.inflate(R.layout.template_vintage_2, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                photoView2 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg1);
-                photoView3 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg2);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                photoView2 = rootView.findViewById(R.id.vintageImg1);
+                photoView3 = rootView.findViewById(R.id.vintageImg2);
 
-                pickArea1 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                pickArea2 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv1);
-                pickArea3 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv2);
+                pickArea1 = rootView.findViewById(R.id.open_galleryv);
+                pickArea2 = rootView.findViewById(R.id.open_galleryv1);
+                pickArea3 = rootView.findViewById(R.id.open_galleryv2);
 
 
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                trashArea2 = (RelativeLayout) rootView.findViewById(R.id.v_trash1);
-                trashArea3 = (RelativeLayout) rootView.findViewById(R.id.v_trash2);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                trashArea2 = rootView.findViewById(R.id.v_trash1);
+                trashArea3 = rootView.findViewById(R.id.v_trash2);
 
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
-                deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
-                // The third slot's button is deleteButton4, and it clears photoView3.
-                deleteButton4 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
+                deleteButton2 = rootView.findViewById(R.id.v_delete1);
+                // The third slot's button is deleteButton3, and it clears photoView3.
+                deleteButton3 = rootView.findViewById(R.id.v_delete2);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +231,7 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                deleteButton4.setOnClickListener(new View.OnClickListener() {
+                deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView3.setImageResource(0);
@@ -248,10 +244,10 @@ public class VintageFragment extends Fragment {
                 // Template 3 has a single slot and is wired like template 1.
                 rootView = inflater.inflate(R.layout.template_vintage_3, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                pickArea1 =  (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                pickArea1 =  rootView.findViewById(R.id.open_galleryv);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -290,21 +286,21 @@ public class VintageFragment extends Fragment {
                 // Template 4 has three slots and is wired like template 2.
                 rootView = inflater.inflate(R.layout.template_vintage_4, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                photoView2 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg1);
-                photoView3 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg2);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                photoView2 = rootView.findViewById(R.id.vintageImg1);
+                photoView3 = rootView.findViewById(R.id.vintageImg2);
 
-                pickArea1 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                pickArea2 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv1);
-                pickArea3 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv2);
+                pickArea1 = rootView.findViewById(R.id.open_galleryv);
+                pickArea2 = rootView.findViewById(R.id.open_galleryv1);
+                pickArea3 = rootView.findViewById(R.id.open_galleryv2);
 
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                trashArea2 = (RelativeLayout) rootView.findViewById(R.id.v_trash1);
-                trashArea3 = (RelativeLayout) rootView.findViewById(R.id.v_trash2);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                trashArea2 = rootView.findViewById(R.id.v_trash1);
+                trashArea3 = rootView.findViewById(R.id.v_trash2);
 
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
-                deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
-                deleteButton4 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
+                deleteButton2 = rootView.findViewById(R.id.v_delete1);
+                deleteButton3 = rootView.findViewById(R.id.v_delete2);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -391,7 +387,7 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                deleteButton4.setOnClickListener(new View.OnClickListener() {
+                deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView3.setImageResource(0);
@@ -404,17 +400,17 @@ public class VintageFragment extends Fragment {
                 // Template 5 has two slots.
                 rootView = inflater.inflate(R.layout.template_vintage_5, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                photoView2 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg1);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                photoView2 = rootView.findViewById(R.id.vintageImg1);
 
-                pickArea1 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                pickArea2 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv1);
+                pickArea1 = rootView.findViewById(R.id.open_galleryv);
+                pickArea2 = rootView.findViewById(R.id.open_galleryv1);
 
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                trashArea2 = (RelativeLayout) rootView.findViewById(R.id.v_trash1);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                trashArea2 = rootView.findViewById(R.id.v_trash1);
 
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
-                deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
+                deleteButton2 = rootView.findViewById(R.id.v_delete1);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -484,33 +480,33 @@ public class VintageFragment extends Fragment {
                 // Template 6 has all six slots and is the only one that uses slots 4 to 6.
                 rootView = inflater.inflate(R.layout.template_vintage_6, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                photoView2 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg1);
-                photoView3 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg2);
-                photoView4 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg3);
-                photoView5 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg4);
-                photoView6 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg5);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                photoView2 = rootView.findViewById(R.id.vintageImg1);
+                photoView3 = rootView.findViewById(R.id.vintageImg2);
+                photoView4 = rootView.findViewById(R.id.vintageImg3);
+                photoView5 = rootView.findViewById(R.id.vintageImg4);
+                photoView6 = rootView.findViewById(R.id.vintageImg5);
 
-                pickArea1 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                pickArea2 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv1);
-                pickArea3 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv2);
-                pickArea4 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv3);
-                pickArea5 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv4);
-                pickArea6 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv5);
+                pickArea1 = rootView.findViewById(R.id.open_galleryv);
+                pickArea2 = rootView.findViewById(R.id.open_galleryv1);
+                pickArea3 = rootView.findViewById(R.id.open_galleryv2);
+                pickArea4 = rootView.findViewById(R.id.open_galleryv3);
+                pickArea5 = rootView.findViewById(R.id.open_galleryv4);
+                pickArea6 = rootView.findViewById(R.id.open_galleryv5);
 
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                trashArea2 = (RelativeLayout) rootView.findViewById(R.id.v_trash1);
-                trashArea3 = (RelativeLayout) rootView.findViewById(R.id.v_trash2);
-                trashArea4 = (RelativeLayout) rootView.findViewById(R.id.v_trash3);
-                trashArea5 = (RelativeLayout) rootView.findViewById(R.id.v_trash4);
-                trashArea6 = (RelativeLayout) rootView.findViewById(R.id.v_trash5);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                trashArea2 = rootView.findViewById(R.id.v_trash1);
+                trashArea3 = rootView.findViewById(R.id.v_trash2);
+                trashArea4 = rootView.findViewById(R.id.v_trash3);
+                trashArea5 = rootView.findViewById(R.id.v_trash4);
+                trashArea6 = rootView.findViewById(R.id.v_trash5);
 
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
-                deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
-                deleteButton4 = (FloatingActionButton) rootView.findViewById(R.id.v_delete2);
-                deleteButton5 = (FloatingActionButton) rootView.findViewById(R.id.v_delete3);
-                deleteButton6 = (FloatingActionButton) rootView.findViewById(R.id.v_delete4);
-                deleteButton7 = (FloatingActionButton) rootView.findViewById(R.id.v_delete5);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
+                deleteButton2 = rootView.findViewById(R.id.v_delete1);
+                deleteButton3 = rootView.findViewById(R.id.v_delete2);
+                deleteButton4 = rootView.findViewById(R.id.v_delete3);
+                deleteButton5 = rootView.findViewById(R.id.v_delete4);
+                deleteButton6 = rootView.findViewById(R.id.v_delete5);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -660,9 +656,9 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                // From here the button number is one above the slot number: deleteButton4 clears
-                // slot 3 and deleteButton7 clears slot 6.
-                deleteButton4.setOnClickListener(new View.OnClickListener() {
+                // From here the button number is one above the slot number: deleteButton3 clears
+                // slot 3 and deleteButton6 clears slot 6.
+                deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView3.setImageResource(0);
@@ -671,7 +667,7 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                deleteButton5.setOnClickListener(new View.OnClickListener() {
+                deleteButton4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView4.setImageResource(0);
@@ -680,7 +676,7 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                deleteButton6.setOnClickListener(new View.OnClickListener() {
+                deleteButton5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView5.setImageResource(0);
@@ -689,7 +685,7 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                deleteButton7.setOnClickListener(new View.OnClickListener() {
+                deleteButton6.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         photoView6.setImageResource(0);
@@ -702,17 +698,17 @@ public class VintageFragment extends Fragment {
                 // Template 7 has two slots and is wired like template 5.
                 rootView = inflater.inflate(R.layout.template_vintage_7, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                photoView2 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg1);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                photoView2 = rootView.findViewById(R.id.vintageImg1);
 
-                pickArea1 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                pickArea2 = (RelativeLayout) rootView.findViewById(R.id.open_galleryv1);
+                pickArea1 = rootView.findViewById(R.id.open_galleryv);
+                pickArea2 = rootView.findViewById(R.id.open_galleryv1);
 
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                trashArea2 = (RelativeLayout) rootView.findViewById(R.id.v_trash1);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                trashArea2 = rootView.findViewById(R.id.v_trash1);
 
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
-                deleteButton2 = (FloatingActionButton) rootView.findViewById(R.id.v_delete1);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
+                deleteButton2 = rootView.findViewById(R.id.v_delete1);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -783,10 +779,10 @@ public class VintageFragment extends Fragment {
                 // above 7.
                 rootView = inflater.inflate(R.layout.template_vintage_8, container, false);
                 // find views
-                photoView1 = (AppCompatImageView) rootView.findViewById(R.id.vintageImg);
-                pickArea1 =  (RelativeLayout) rootView.findViewById(R.id.open_galleryv);
-                trashArea1 = (RelativeLayout) rootView.findViewById(R.id.v_trash);
-                deleteButton1 = (FloatingActionButton) rootView.findViewById(R.id.v_delete);
+                photoView1 = rootView.findViewById(R.id.vintageImg);
+                pickArea1 =  rootView.findViewById(R.id.open_galleryv);
+                trashArea1 = rootView.findViewById(R.id.v_trash);
+                deleteButton1 = rootView.findViewById(R.id.v_delete);
 
                 //pick area click listener
                 pickArea1.setOnClickListener(new View.OnClickListener() {
@@ -825,10 +821,10 @@ public class VintageFragment extends Fragment {
 
     /**
      * Static, with the fragment passed in, so the result comes back to this fragment's
-     * onActivityResult with RequestCode, which is the slot number. A failure to start the chooser
+     * onActivityResult with requestCode, which is the slot number. A failure to start the chooser
      * is printed and dropped. By then the caller has already hidden the pick area.
      */
-    public static void startPicker(VintageFragment fragment, int RequestCode) {
+    public static void startPicker(VintageFragment fragment, int requestCode) {
         try {
             Intent intent = new Intent();
             // only images can be selected
@@ -836,7 +832,7 @@ public class VintageFragment extends Fragment {
             // allows to select data and return it
             intent.setAction(Intent.ACTION_GET_CONTENT);
             // starts a new activity to select file and returns data
-            fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), RequestCode);
+            fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), requestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

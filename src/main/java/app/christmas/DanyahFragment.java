@@ -31,7 +31,7 @@ import app.util.CropHelper;
  * user fill each image slot by picking a picture and cropping it with UCrop. Each slot has a
  * gallery placeholder, an image view, and a trash layout holding a delete button.
  */
-public class TemplateFragment extends Fragment {
+public class DanyahFragment extends Fragment {
     public View rootView;
     /**
      * Up to three image slots. photoView3 and its gallery, trash and delete views are bound only
@@ -68,7 +68,7 @@ public class TemplateFragment extends Fragment {
      * clears it.
      */
     public Bitmap croppedBitmap;
-    public static void openGallery(TemplateFragment fragment, int requestCode) {
+    public static void openGallery(DanyahFragment fragment, int requestCode) {
         try {
             Intent galleryIntent = new Intent();
             galleryIntent.setType("image/*");
@@ -165,18 +165,18 @@ public class TemplateFragment extends Fragment {
 
         // Cropped image goes to a new file in the cache directory
         Uri localImgUri = Uri.fromFile(new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_"))));
-        Intent mIntent = new Intent();
-        Bundle mbundle = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI , imageUri , UCrop.EXTRA_OUTPUT_URI , localImgUri);
+        Intent intent = new Intent();
+        Bundle bundle = CropHelper.bundleOf(UCrop.EXTRA_INPUT_URI , imageUri , UCrop.EXTRA_OUTPUT_URI , localImgUri);
         // UCrop scales the result down to fit within 1080 x 768 and keeps the aspect ratio. For
         // example, a 4000 x 3000 crop uses the smaller factor, min(1080/4000, 768/3000) = 0.256,
         // and comes back as 1024 x 768.
-        mbundle.putInt(UCrop.EXTRA_MAX_SIZE_X, 1080);
-        mbundle.putInt(UCrop.EXTRA_MAX_SIZE_Y, 768);
+        bundle.putInt(UCrop.EXTRA_MAX_SIZE_X, 1080);
+        bundle.putInt(UCrop.EXTRA_MAX_SIZE_Y, 768);
         // The intent is built by hand from the same extras UCrop reads, so the extra keys must
         // stay the UCrop constants.
-        mIntent.setClass(getContext(), UCropActivity.class);
-        mIntent.putExtras(mbundle);
-        startActivityForResult(mIntent , UCrop.REQUEST_CROP);
+        intent.setClass(getContext(), UCropActivity.class);
+        intent.putExtras(bundle);
+        startActivityForResult(intent , UCrop.REQUEST_CROP);
 
     }
 
@@ -189,14 +189,14 @@ public class TemplateFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Bundle bundle = getActivity().getIntent().getExtras();
-        int posiotion = bundle.getInt("position");
+        int position = bundle.getInt("position");
 
         // Every layout from 0 up to position is inflated and wired in turn. Each pass overwrites
         // rootView and the view fields, so only the last pass counts: position 3 returns
         // template_danyah_4. For positions above 8, passes after 8 match no branch, and
         // template_danyah_9 is returned. A negative position skips the loop and leaves rootView as
         // it was, which is null on first creation.
-        for (int i = 0; i <= posiotion; i++) {
+        for (int i = 0; i <= position; i++) {
             if (i == 0) {
                 // Every template is searched with the same ids, so each layout must define the ids
                 // used for the slots it has.
@@ -216,14 +216,14 @@ public class TemplateFragment extends Fragment {
                         // The placeholder is hidden before the picker opens. It comes back
                         // through the delete button, or when the pick or crop is cancelled.
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -300,7 +300,7 @@ public class TemplateFragment extends Fragment {
 
                         // The single slot uses galleryRequestCode1, so its crop result goes to
                         // photoView.
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -342,14 +342,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -418,14 +418,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -493,14 +493,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -568,14 +568,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -642,7 +642,7 @@ public class TemplateFragment extends Fragment {
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
 
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -684,14 +684,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
 
@@ -767,14 +767,14 @@ public class TemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         galleryLayout.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode1);
+                        openGallery(DanyahFragment.this , galleryRequestCode1);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment.this , galleryRequestCode2);
+                        openGallery(DanyahFragment.this , galleryRequestCode2);
                     }
                 });
                 galleryLayout3.setOnClickListener(new View.OnClickListener() {
@@ -783,7 +783,7 @@ public class TemplateFragment extends Fragment {
                         galleryLayout3.setVisibility(View.GONE);
                         // Code 3 sets lastRequestCode to 3, which routes the crop result to
                         // photoView3.
-                        openGallery(TemplateFragment.this , galleryRequestCode3);
+                        openGallery(DanyahFragment.this , galleryRequestCode3);
                     }
                 });
 

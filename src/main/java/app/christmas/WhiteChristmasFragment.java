@@ -31,7 +31,7 @@ import app.util.CropHelper;
  * intent. It picks a gallery image, crops it with UCrop, and shows the result in one or two photo
  * slots.
  */
-public class ChristmasTemplateFragment extends Fragment {
+public class WhiteChristmasFragment extends Fragment {
     public View view;
     public AppCompatImageView photoView,photoView2;
     public RelativeLayout iv_open_gallery,iv_open_gallery2,trashLayout,trashLayout2;
@@ -47,13 +47,13 @@ public class ChristmasTemplateFragment extends Fragment {
      * Remembers which slot started the current pick. The crop result arrives later under a
      * different request code, so this field is the only link back to the right slot.
      */
-    public int RESULT_CODE;
+    public int selectedSlot;
     /**
      * One flag is shared by every photo view. Each photo reads its own trash layout, so the flag
      * only records the last toggle.
      */
-    public boolean check =false;
-    public ChristmasTemplateFragment() {
+    public boolean trashVisible =false;
+    public WhiteChristmasFragment() {
         // Required empty public constructor
     }
     /**
@@ -61,12 +61,12 @@ public class ChristmasTemplateFragment extends Fragment {
      * fragment's onActivityResult with the given request code. Any failure to launch is only
      * printed.
      */
-    public static void openGallery(ChristmasTemplateFragment contacts, int RESULT_CODE) {
+    public static void openGallery(WhiteChristmasFragment fragment, int requestCode) {
         try {
             Intent photoPickerIntent = new Intent();
             photoPickerIntent.setType("image/*");
             photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
-            contacts.startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), RESULT_CODE);
+            fragment.startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), requestCode);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,15 +84,15 @@ public class ChristmasTemplateFragment extends Fragment {
         // A picker result also falls through to the checks below. Its intent has no crop output
         // URI, so the method returns at the resultUri check.
         if (requestCode == REQUEST_CODE_PICKER && data != null && data.getData() != null) {
-            RESULT_CODE = REQUEST_CODE_PICKER;
+            selectedSlot = REQUEST_CODE_PICKER;
             startCrop(data.getData());
         } else if (requestCode == REQUEST_CODE_PICKER1 && data != null && data.getData() != null) {
-            RESULT_CODE = REQUEST_CODE_PICKER1;
+            selectedSlot = REQUEST_CODE_PICKER1;
             startCrop(data.getData());
         }
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? RESULT_CODE : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedSlot : requestCode;
             if (cancelledSlot == REQUEST_CODE_PICKER) {
                 iv_open_gallery.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == REQUEST_CODE_PICKER1) {
@@ -128,15 +128,15 @@ public class ChristmasTemplateFragment extends Fragment {
             Log.e("BITMAP", "bitmap output is not  null");
         }
 
-        // RESULT_CODE still holds the value set when the pick began. For example, a pick from the
+        // selectedSlot still holds the value set when the pick began. For example, a pick from the
         // second slot sets it to 2, and the crop result is shown in photoView2.
-        switch (RESULT_CODE) {
+        switch (selectedSlot) {
             case 1:
-                Log.e("RESULT_CODE","result :"+RESULT_CODE);
+                Log.e("RESULT_CODE","result :"+selectedSlot);
                 photoView.setImageBitmap(bitmap);
                 break;
             case 2:
-                Log.e("RESULT_CODE","result :"+RESULT_CODE);
+                Log.e("RESULT_CODE","result :"+selectedSlot);
                 photoView2.setImageBitmap(bitmap);
                 break;
             default:
@@ -159,7 +159,7 @@ public class ChristmasTemplateFragment extends Fragment {
 
         // 69 is the request code UCrop uses for its own crop requests. onActivityResult does not
         // compare against it. It tells results apart by the output-URI extra.
-        startActivityForResult(intent,69);
+        startActivityForResult(intent,UCrop.REQUEST_CROP);
 
     }
     @Override
@@ -176,7 +176,7 @@ public class ChristmasTemplateFragment extends Fragment {
         for (int layoutindex=0;layoutindex<=pos;layoutindex++){
             if(layoutindex==0){
                 view = inflater.inflate(R.layout.template_white_christmas_1,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 iv_open_gallery = view.findViewById(R.id.open_gallerywh);
                 trashLayout = view.findViewById(R.id.w_trash);
                 delete = view.findViewById(R.id.w_delete);
@@ -186,7 +186,7 @@ public class ChristmasTemplateFragment extends Fragment {
                         // The gallery button is hidden before the picker opens, so the photo
                         // underneath can show. The delete button brings it back.
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 // Each tap toggles the trash overlay for this photo between visible and invisible.
@@ -195,10 +195,10 @@ public class ChristmasTemplateFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -216,7 +216,7 @@ public class ChristmasTemplateFragment extends Fragment {
                 });
             }else if (layoutindex==1){
                 view = inflater.inflate(R.layout.template_white_christmas_2,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 iv_open_gallery = view.findViewById(R.id.open_gallerywh);
                 trashLayout = view.findViewById(R.id.w_trash);
                 delete = view.findViewById(R.id.w_delete);
@@ -224,7 +224,7 @@ public class ChristmasTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -232,10 +232,10 @@ public class ChristmasTemplateFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -250,7 +250,7 @@ public class ChristmasTemplateFragment extends Fragment {
                     }
                 }); } else if (layoutindex==2){
                 view = inflater.inflate(R.layout.template_white_christmas_3,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 iv_open_gallery = view.findViewById(R.id.open_gallerywh);
                 trashLayout = view.findViewById(R.id.w_trash);
                 delete = view.findViewById(R.id.w_delete);
@@ -258,7 +258,7 @@ public class ChristmasTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -266,10 +266,10 @@ public class ChristmasTemplateFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -285,7 +285,7 @@ public class ChristmasTemplateFragment extends Fragment {
                 });
             } else if (layoutindex==3){
                 view = inflater.inflate(R.layout.template_white_christmas_4,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 iv_open_gallery = view.findViewById(R.id.open_gallerywh);
                 trashLayout = view.findViewById(R.id.w_trash);
                 delete = view.findViewById(R.id.w_delete);
@@ -293,7 +293,7 @@ public class ChristmasTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -301,10 +301,10 @@ public class ChristmasTemplateFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -320,7 +320,7 @@ public class ChristmasTemplateFragment extends Fragment {
                 });
             }else if (layoutindex==4){
                 view = inflater.inflate(R.layout.template_white_christmas_5,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 iv_open_gallery = view.findViewById(R.id.open_gallerywh);
                 trashLayout = view.findViewById(R.id.w_trash);
                 delete = view.findViewById(R.id.w_delete);
@@ -328,7 +328,7 @@ public class ChristmasTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -336,10 +336,10 @@ public class ChristmasTemplateFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -357,7 +357,7 @@ public class ChristmasTemplateFragment extends Fragment {
                 // This is the only template with two slots. The second slot uses
                 // REQUEST_CODE_PICKER1 so the crop result lands in photoView2.
                 view = inflater.inflate(R.layout.template_white_christmas_6,container,false);
-                photoView = (AppCompatImageView)view.findViewById(R.id.whitecristmasImg);
+                photoView = view.findViewById(R.id.whitecristmasImg);
                 // These views exist only in this layout. In the other templates the "2" fields
                 // stay unset, unless an earlier pass of the loop set them.
                 photoView2 = view.findViewById(R.id.whitecristmasImg1);
@@ -371,14 +371,14 @@ public class ChristmasTemplateFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER);
                     }
                 });
                 iv_open_gallery2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         iv_open_gallery2.setVisibility(View.GONE);
-                        openGallery(ChristmasTemplateFragment.this, REQUEST_CODE_PICKER1);
+                        openGallery(WhiteChristmasFragment.this, REQUEST_CODE_PICKER1);
                     }
                 });
                 photoView.setOnClickListener(new View.OnClickListener() {
@@ -386,10 +386,10 @@ public class ChristmasTemplateFragment extends Fragment {
                     public void onClick(View view) {
                         if (trashLayout.getVisibility() != View.VISIBLE){
                             trashLayout.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 
@@ -398,14 +398,14 @@ public class ChristmasTemplateFragment extends Fragment {
                 photoView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // This reads its own trash overlay; the shared check flag only records
+                        // This reads its own trash overlay; the shared trashVisible flag only records
                         // the last toggle.
                         if (trashLayout2.getVisibility() != View.VISIBLE){
                             trashLayout2.setVisibility(View.VISIBLE);
-                            check=true;
+                            trashVisible=true;
                         }else {
                             trashLayout2.setVisibility(View.INVISIBLE);
-                            check=false;
+                            trashVisible=false;
                         }
 
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -30,7 +31,7 @@ import app.util.CropHelper;
  * up to three image slots. A slot is filled by picking a picture from the gallery, cropping it
  * with uCrop, and drawing the cropped bitmap into that slot's image view.
  */
-public class CropFragment extends Fragment {
+public class BrushFragment extends Fragment {
 
     public View itemView;
 
@@ -72,7 +73,7 @@ public class CropFragment extends Fragment {
      * onActivityResult with pickCode as the request code. A null fragment throws here, before the
      * try, so it is not swallowed.
      */
-    public static void openGallery(CropFragment fragment, int pickCode) {
+    public static void openGallery(BrushFragment fragment, int pickCode) {
         Objects.requireNonNull(fragment);
         try {
 
@@ -117,8 +118,8 @@ public class CropFragment extends Fragment {
         if (data != null) {
             Log.e("INtentCrop", "crop intent is not null");
             // The key must match the output-URI key that startCrop puts into the crop intent.
-            Uri OutputUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            if (OutputUri != null) {
+            Uri outputUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            if (outputUri != null) {
 
                   Log.e("UCROP_OUTPUT", "crop output is not null");
 
@@ -126,7 +127,7 @@ public class CropFragment extends Fragment {
                       // Decodes the cropped file through the content resolver. getContext() is
                       // only non-null while the fragment is attached.
                       resultBitmap = (MediaStore.Images.Media.
-                              getBitmap(getContext().getContentResolver(), (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri")));
+                              getBitmap(getContext().getContentResolver(), data.getParcelableExtra("com.yalantis.ucrop.OutputUri")));
                   } catch (IOException e) {
                       e.printStackTrace();
                       resultBitmap = null;
@@ -155,7 +156,7 @@ public class CropFragment extends Fragment {
         }
         else {
             Log.e("INtentCrop","crop intent is null");
-            int cancelledSlot = requestCode == 69 ? selectedSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? selectedSlot : requestCode;
             if (cancelledSlot == pickCode1) {
                 openGalleryLayout.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == pickCode2) {
@@ -189,7 +190,7 @@ public class CropFragment extends Fragment {
         intent.putExtras(bundle);
 
         // 69 is the request code uCrop answers with
-        startActivityForResult(intent,69);
+        startActivityForResult(intent,UCrop.REQUEST_CROP);
 
     }
 
@@ -202,14 +203,14 @@ public class CropFragment extends Fragment {
             @NonNull LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        Intent resultsIntent = getActivity().getIntent();
-        Bundle bundle = resultsIntent.getExtras();
+        Intent intent = getActivity().getIntent();
+        Bundle bundle = intent.getExtras();
         // getInt returns 0 when the key is absent, which gives the first template. A position
         // above 9 returns the template_brush_a1 view. A negative position skips the loop and
         // returns whatever itemView already holds.
-        int retVal = bundle.getInt("position");
+        int position = bundle.getInt("position");
         // Every template up to the position is inflated; the last one is returned
-        for (int i = 0; i <= retVal; i++) {
+        for (int i = 0; i <= position; i++) {
             // Each branch overwrites the same fields. Views and listeners from earlier iterations
             // are dropped along with their inflated views.
             if (i == 0) {
@@ -224,7 +225,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 // A tap on the picture toggles its trash overlay. The overlay becomes INVISIBLE
@@ -262,7 +263,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -296,7 +297,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -330,7 +331,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -364,7 +365,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -398,7 +399,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -444,21 +445,21 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 openGalleryLayout1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout1.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode2);
+                        openGallery(BrushFragment.this, pickCode2);
                     }
                 });
                 openGalleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout2.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode3);
+                        openGallery(BrushFragment.this, pickCode3);
                     }
                 });
                 // All three trash overlays share trashVisible, but each tap reads its own overlay;
@@ -535,7 +536,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -579,21 +580,21 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 openGalleryLayout1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout1.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode2);
+                        openGallery(BrushFragment.this, pickCode2);
                     }
                 });
                 openGalleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout2.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode3);
+                        openGallery(BrushFragment.this, pickCode3);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {
@@ -670,7 +671,7 @@ public class CropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         openGalleryLayout.setVisibility(View.GONE);
-                        openGallery(CropFragment.this, pickCode1);
+                        openGallery(BrushFragment.this, pickCode1);
                     }
                 });
                 brushImage.setOnClickListener(new View.OnClickListener() {

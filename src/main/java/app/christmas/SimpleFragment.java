@@ -30,7 +30,7 @@ import app.util.CropHelper;
  * pick, a photo view that toggles a trash container, and a delete button that empties the slot.
  * Slot numbers 1 to 3 are used as request codes and as the value stored in pickSlot.
  */
-public class TemplateFragment4 extends Fragment {
+public class SimpleFragment extends Fragment {
     public AppCompatImageView photoView1, photoView2, photoView3;
     public RelativeLayout trashLayout1, trashLayout2, trashLayout3;
     public RelativeLayout galleryLayout, galleryLayout1, galleryLayout2;
@@ -61,15 +61,15 @@ public class TemplateFragment4 extends Fragment {
         // The hosting activity's intent must carry extras, or this line throws. "position" picks
         // the layout: 0 to 7 map to template_simple_1 to template_simple_8. A value above 7 ends
         // on template_simple_8, and a negative value skips the loop and returns null.
-        int int_position = getActivity().getIntent().getExtras().getInt("position");
+        int position = getActivity().getIntent().getExtras().getInt("position");
         // Every layout from 0 up to position is inflated and wired, but only the last one assigned
         // to view is returned. The fields end up as a mix: those set by the last matching branch
         // point into the returned layout, while fields that branch does not touch keep views from
         // an earlier, discarded layout.
-        for (int i = 0; i <= int_position; i++) {
+        for (int i = 0; i <= position; i++) {
             if (i == 0) {
                 view = inflater.inflate(R.layout.template_simple_1, container, false);
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.photoView);
+                photoView1 = view.findViewById(R.id.photoView);
                 trashLayout1 = view.findViewById(R.id.trash_container);
                 //container that shows the gallery icon
                 galleryLayout = view.findViewById(R.id.open_gallery);
@@ -81,7 +81,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
                 //toggle the trash container when the image is clicked
@@ -99,7 +99,7 @@ public class TemplateFragment4 extends Fragment {
                         }
                     }
                 });
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
+                deleteButton1 = view.findViewById(R.id.delete);
                 deleteButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -120,7 +120,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
 
@@ -130,13 +130,13 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout1.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest2);
+                        openPicker(SimpleFragment.this, pickRequest2);
                     }
                 });
 
                 //find the photo views and trash containers
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
-                photoView2 = (AppCompatImageView) view.findViewById(R.id.simpleImg1);
+                photoView1 = view.findViewById(R.id.simpleImg);
+                photoView2 = view.findViewById(R.id.simpleImg1);
                 trashLayout1 = view.findViewById(R.id.trash_container);
                 trashLayout2 = view.findViewById(R.id.trash_container1);
                 photoView1.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class TemplateFragment4 extends Fragment {
                     }
                 });
 
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
+                deleteButton1 = view.findViewById(R.id.delete);
                 deleteButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -173,7 +173,7 @@ public class TemplateFragment4 extends Fragment {
                         trashLayout1.setVisibility(view.INVISIBLE);
                     }
                 });
-                deleteButton2 = (FloatingActionButton) view.findViewById(R.id.delete1);
+                deleteButton2 = view.findViewById(R.id.delete1);
                 deleteButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -193,7 +193,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
 
@@ -203,7 +203,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout1.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest2);
+                        openPicker(SimpleFragment.this, pickRequest2);
                     }
                 });
 
@@ -213,15 +213,15 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout2.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest3);
+                        openPicker(SimpleFragment.this, pickRequest3);
                     }
                 });
 
 
                 //find the photo views and trash containers
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
-                photoView2 = (AppCompatImageView) view.findViewById(R.id.simpleImg1);
-                photoView3 = (AppCompatImageView) view.findViewById(R.id.simpleImg2);
+                photoView1 = view.findViewById(R.id.simpleImg);
+                photoView2 = view.findViewById(R.id.simpleImg1);
+                photoView3 = view.findViewById(R.id.simpleImg2);
                 trashLayout1 = view.findViewById(R.id.trash_container);
                 trashLayout2 = view.findViewById(R.id.trash_container1);
                 trashLayout3 = view.findViewById(R.id.trash_container2);
@@ -263,7 +263,7 @@ public class TemplateFragment4 extends Fragment {
                 });
 
 
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
+                deleteButton1 = view.findViewById(R.id.delete);
                 deleteButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -272,7 +272,7 @@ public class TemplateFragment4 extends Fragment {
                         trashLayout1.setVisibility(view.INVISIBLE);
                     }
                 });
-                deleteButton2 = (FloatingActionButton) view.findViewById(R.id.delete1);
+                deleteButton2 = view.findViewById(R.id.delete1);
                 deleteButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -281,7 +281,7 @@ public class TemplateFragment4 extends Fragment {
                         trashLayout2.setVisibility(view.INVISIBLE);
                     }
                 });
-                deleteButton3 = (FloatingActionButton) view.findViewById(R.id.delete2);
+                deleteButton3 = view.findViewById(R.id.delete2);
                 deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -301,7 +301,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
 
@@ -311,7 +311,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout1.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest2);
+                        openPicker(SimpleFragment.this, pickRequest2);
                     }
                 });
 
@@ -321,15 +321,15 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout2.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest3);
+                        openPicker(SimpleFragment.this, pickRequest3);
                     }
                 });
 
 
                 //find the photo views and trash containers
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
-                photoView2 = (AppCompatImageView) view.findViewById(R.id.simpleImg1);
-                photoView3 = (AppCompatImageView) view.findViewById(R.id.simpleImg2);
+                photoView1 = view.findViewById(R.id.simpleImg);
+                photoView2 = view.findViewById(R.id.simpleImg1);
+                photoView3 = view.findViewById(R.id.simpleImg2);
                 trashLayout1 = view.findViewById(R.id.trash_container);
                 trashLayout2 = view.findViewById(R.id.trash_container1);
                 trashLayout3 = view.findViewById(R.id.trash_container2);
@@ -371,7 +371,7 @@ public class TemplateFragment4 extends Fragment {
                 });
 
 
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
+                deleteButton1 = view.findViewById(R.id.delete);
                 deleteButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -380,7 +380,7 @@ public class TemplateFragment4 extends Fragment {
                         trashLayout1.setVisibility(view.INVISIBLE);
                     }
                 });
-                deleteButton2 = (FloatingActionButton) view.findViewById(R.id.delete1);
+                deleteButton2 = view.findViewById(R.id.delete1);
                 deleteButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -389,7 +389,7 @@ public class TemplateFragment4 extends Fragment {
                         trashLayout2.setVisibility(view.INVISIBLE);
                     }
                 });
-                deleteButton3 = (FloatingActionButton) view.findViewById(R.id.delete2);
+                deleteButton3 = view.findViewById(R.id.delete2);
                 deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -404,8 +404,8 @@ public class TemplateFragment4 extends Fragment {
                 // the returned view for positions 4 and above.
                 view = inflater.inflate(R.layout.template_simple_5, container, false);
                 trashLayout1 = view.findViewById(R.id.trash_container);
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
+                deleteButton1 = view.findViewById(R.id.delete);
+                photoView1 = view.findViewById(R.id.simpleImg);
                 //container that shows the gallery icon
                 galleryLayout = view.findViewById(R.id.open_gallery);
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
@@ -414,7 +414,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
                 //toggle the trash container when the image is clicked
@@ -443,8 +443,8 @@ public class TemplateFragment4 extends Fragment {
             }else if (i==5) {
                 view = inflater.inflate(R.layout.template_simple_6, container, false);
                 trashLayout1 = view.findViewById(R.id.trash_container);
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
+                deleteButton1 = view.findViewById(R.id.delete);
+                photoView1 = view.findViewById(R.id.simpleImg);
                 //container that shows the gallery icon
                 galleryLayout = view.findViewById(R.id.open_gallery);
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
@@ -453,7 +453,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
                 //toggle the trash container when the image is clicked
@@ -482,8 +482,8 @@ public class TemplateFragment4 extends Fragment {
             }else if (i==6) {
                 view = inflater.inflate(R.layout.template_simple_7, container, false);
                 trashLayout1 = view.findViewById(R.id.trash_container);
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
+                deleteButton1 = view.findViewById(R.id.delete);
+                photoView1 = view.findViewById(R.id.simpleImg);
                 //container that shows the gallery icon
                 galleryLayout = view.findViewById(R.id.open_gallery);
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
@@ -492,7 +492,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
                 //toggle the trash container when the image is clicked
@@ -521,8 +521,8 @@ public class TemplateFragment4 extends Fragment {
             }else if (i==7) {
                 view = inflater.inflate(R.layout.template_simple_8, container, false);
                 trashLayout1 = view.findViewById(R.id.trash_container);
-                deleteButton1 = (FloatingActionButton) view.findViewById(R.id.delete);
-                photoView1 = (AppCompatImageView) view.findViewById(R.id.simpleImg);
+                deleteButton1 = view.findViewById(R.id.delete);
+                photoView1 = view.findViewById(R.id.simpleImg);
                 //container that shows the gallery icon
                 galleryLayout = view.findViewById(R.id.open_gallery);
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
@@ -531,7 +531,7 @@ public class TemplateFragment4 extends Fragment {
                         //hide gallery icons
                         galleryLayout.setVisibility(view.GONE);
                         //open the gallery
-                        openPicker(TemplateFragment4.this, pickRequest1);
+                        openPicker(SimpleFragment.this, pickRequest1);
                     }
                 });
                 //toggle the trash container when the image is clicked
@@ -570,7 +570,7 @@ public class TemplateFragment4 extends Fragment {
      * comes back to this fragment's onActivityResult with pickRequest as its code. Callers hide
      * the gallery icon before calling, and a failure here leaves that icon hidden.
      */
-    public static void openPicker(TemplateFragment4 fragment, int pickRequest) {
+    public static void openPicker(SimpleFragment fragment, int pickRequest) {
         Objects.requireNonNull(fragment);
         //create an intent to open gallery
         try {
@@ -609,11 +609,11 @@ public class TemplateFragment4 extends Fragment {
         // Copied after the branches so the crop pass uses the slot stored by the earlier picker
         // pass. pickSlot starts at 0, so a crop result arriving before any pick falls through to
         // the final else branch and nothing is set.
-        int applyToOffset = pickSlot;
+        int slot = pickSlot;
         // A null data, such as a cancelled picker or crop, ends handling here.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? pickSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? pickSlot : requestCode;
             if (cancelledSlot == pickRequest1) {
                 galleryLayout.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == pickRequest2) {
@@ -636,7 +636,7 @@ public class TemplateFragment4 extends Fragment {
             // Decodes the cropped file from the cache directory through the content resolver.
             // getContext() must be non-null, so the fragment must still be attached.
             try {
-                croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), (Uri) data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
+                croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
             } catch (IOException e) {
                 e.printStackTrace();
                 croppedBitmap = null;
@@ -646,14 +646,14 @@ public class TemplateFragment4 extends Fragment {
             // for slot 2 or 3 is only set by layouts 1 to 3.
             if (croppedBitmap != null) {
                 Log.e("BITMAP", "bitmap output is not  null");
-                if (applyToOffset == 1) {
-                    CropHelper.logResult("result :", applyToOffset, "RESULT_CODE");
+                if (slot == 1) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     photoView1.setImageBitmap(croppedBitmap);
-                } else if (applyToOffset == 2) {
-                    CropHelper.logResult("result :", applyToOffset, "RESULT_CODE");
+                } else if (slot == 2) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     photoView2.setImageBitmap(croppedBitmap);
-                } else if (applyToOffset == 3) {
-                    CropHelper.logResult("result :", applyToOffset, "RESULT_CODE");
+                } else if (slot == 3) {
+                    CropHelper.logResult("result :", slot, "RESULT_CODE");
                     photoView3.setImageBitmap(croppedBitmap);
                 } else {
                     // Any slot other than 1 to 3, including the starting 0, leaves every photo
@@ -690,7 +690,7 @@ public class TemplateFragment4 extends Fragment {
         intent.putExtras(b);
         // 69 must stay different from pickRequest1 to pickRequest3. Otherwise onActivityResult
         // would treat the crop result as a new pick and start another crop.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
     }
 
 

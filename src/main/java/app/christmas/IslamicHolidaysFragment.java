@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import app.util.CropHelper;
  * Shows one of six holiday templates with a user photo that is picked from the gallery, cropped
  * with uCrop and placed into the template's image view.
  */
-public class PhotoCropFragment extends Fragment {
+public class IslamicHolidaysFragment extends Fragment {
 
     public Bitmap croppedBitmap;
     public AppCompatImageView previewImage;
@@ -36,14 +37,14 @@ public class PhotoCropFragment extends Fragment {
     public RelativeLayout trashLayout;
     public FloatingActionButton deleteButton;
     /**
-     * Request code used for the gallery pick. It is also stored in resultCode to mark that a pick
+     * Request code used for the gallery pick. It is also stored in selectedSlot to mark that a pick
      * happened.
      */
     public int pickRequestCode = 1;
     /**
-     * Set only in onActivityResult. It is separate from the resultCode parameter of that method.
+     * Set only in onActivityResult.
      */
-    public int resultCode;
+    public int selectedSlot;
     public boolean trashVisible = false;
 
     public View rootView;
@@ -72,7 +73,7 @@ public class PhotoCropFragment extends Fragment {
                         // The button is hidden before the picker opens and is shown again by the
                         // delete button or by a cancelled pick or crop.
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -111,7 +112,7 @@ public class PhotoCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -146,7 +147,7 @@ public class PhotoCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -181,7 +182,7 @@ public class PhotoCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -216,7 +217,7 @@ public class PhotoCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -251,7 +252,7 @@ public class PhotoCropFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryButton.setVisibility(View.GONE);
-                        openGallery(PhotoCropFragment.this, pickRequestCode);
+                        openGallery(IslamicHolidaysFragment.this, pickRequestCode);
                     }
                 });
 
@@ -286,7 +287,7 @@ public class PhotoCropFragment extends Fragment {
      * Static so that any click listener can start the picker for this fragment. The result is
      * delivered to this fragment's onActivityResult with the given code.
      */
-    public static void openGallery(PhotoCropFragment fragment, int code) {
+    public static void openGallery(IslamicHolidaysFragment fragment, int code) {
         Objects.requireNonNull(fragment);
         try {
             Intent intent = new Intent();
@@ -310,12 +311,12 @@ public class PhotoCropFragment extends Fragment {
             if (data != null && data.getData() != null) {
                 // Marks that a pick has happened in this fragment instance. The preview update
                 // below depends on this field staying 1 after the crop returns.
-                this.resultCode = pickRequestCode;
+                selectedSlot = pickRequestCode;
                 Uri sourceUri = data.getData();
                 // Each pick gets its own file in the app cache, and uCrop writes the cropped image
                 // there.
-                File file1 = new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_")));
-                Uri destinationUri = Uri.fromFile(file1);
+                File destinationFile = new File(getContext().getCacheDir(), CropHelper.toFileName(CropHelper.newBuilder("IMG_")));
+                Uri destinationUri = Uri.fromFile(destinationFile);
 
                 // Start the uCrop screen for the picked image
                 Intent intent = new Intent();
@@ -329,12 +330,12 @@ public class PhotoCropFragment extends Fragment {
                 intent.putExtras(b);
                 // 69 is the request code uCrop's result comes back with. It is not checked above,
                 // so any other non-null result also reaches the crop block.
-                startActivityForResult(intent, 69);
+                startActivityForResult(intent, UCrop.REQUEST_CROP);
             }
         }
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            if (requestCode == pickRequestCode || requestCode == 69) {
+            if (requestCode == pickRequestCode || requestCode == UCrop.REQUEST_CROP) {
                 galleryButton.setVisibility(View.VISIBLE);
             }
         } else {
@@ -342,8 +343,8 @@ public class PhotoCropFragment extends Fragment {
             Log.e("INtentCrop", "crop intent is not null");
             // A gallery pick result without the uCrop output extra returns here, so only a result
             // carrying that extra goes on to load a bitmap.
-            Uri cropedBitmap = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            if (cropedBitmap == null) {
+            Uri outputUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            if (outputUri == null) {
                 Log.e("UCROP_OUTPUT", "crop output is null");
                 return;
             } else {
@@ -352,7 +353,7 @@ public class PhotoCropFragment extends Fragment {
             try {
                 // On IOException the field is cleared, so the null check below skips the preview
                 // instead of showing an earlier crop.
-                croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), cropedBitmap);
+                croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), outputUri);
             } catch (IOException e) {
                 e.printStackTrace();
                 croppedBitmap = null;
@@ -361,13 +362,11 @@ public class PhotoCropFragment extends Fragment {
                 Log.e("BITMAP", "bitmap output is null");
             } else {
                 Log.e("BITMAP", "bitmap output is not  null");
-                // This reads the field, not the resultCode parameter, which shadows it inside this
-                // method.
-                int result = this.resultCode;
+                int slot = selectedSlot;
                 // Compares against the literal 1, which matches only while pickRequestCode is 1.
                 // If pickRequestCode is changed, the preview is never updated.
-                if (result == 1) {
-                    Log.d("RESULT_CODE", "result :" + result);
+                if (slot == 1) {
+                    Log.d("RESULT_CODE", "result :" + slot);
                     previewImage.setImageBitmap(croppedBitmap);
                 }
             }

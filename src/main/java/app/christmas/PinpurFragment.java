@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import app.util.CropHelper;
@@ -30,7 +31,7 @@ import java.io.IOException;
  * gallery, cropped with uCrop and shown in its slot, and slots are told apart by request codes 1
  * to 3.
  */
-public class TemplateFragment3 extends Fragment {
+public class PinpurFragment extends Fragment {
     /**
      * These fields are reassigned on every pass of the inflate loop, so the listeners always see
      * the views from the last pass that set them.
@@ -62,9 +63,9 @@ public class TemplateFragment3 extends Fragment {
         // Positions 0 to 8 select template_pinpur_1 to template_pinpur_9. A position above 8 still
         // ends on the ninth layout, because the later passes match no branch. A negative position
         // runs no pass, so rootView keeps its prior value. A missing "position" key reads as 0.
-        int signum = b.getInt("position");
+        int position = b.getInt("position");
         // Every template up to the selected position is inflated; the last one is returned
-        for ( int i = 0; i <= signum; i++ ){
+        for ( int i = 0; i <= position; i++ ){
             if (i == 0) {
                 rootView = inflater.inflate(R.layout.template_pinpur_1, container, false);
                 imageView = rootView.findViewById(R.id.pinpurImg);
@@ -81,14 +82,14 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 galleryButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick( View view ) {
                         galleryButton1.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest2);
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest2);
                     }
                 });
                 // Each image reads its own trash layout, whichever image was tapped before;
@@ -158,21 +159,21 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 galleryButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick( View view ) {
                         galleryButton1.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest2);
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest2);
                     }
                 });
                 galleryButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick( View view ) {
                         galleryButton2.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest3);
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest3);
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -255,7 +256,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -292,7 +293,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -329,7 +330,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -366,7 +367,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
             }
@@ -380,7 +381,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -421,14 +422,14 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 galleryButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick( View view ) {
                         galleryButton1.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest2);
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest2);
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -486,7 +487,7 @@ public class TemplateFragment3 extends Fragment {
                     @Override
                     public void onClick( View view ) {
                         galleryButton.setVisibility( View.GONE );
-                        TemplateFragment3.openGallery( TemplateFragment3.this, pickRequest1 );
+                        PinpurFragment.openGallery( PinpurFragment.this, pickRequest1 );
                     }
                 });
                 imageView.setOnClickListener( new View.OnClickListener() {
@@ -523,7 +524,7 @@ public class TemplateFragment3 extends Fragment {
      * exception while launching, such as no app handling ACTION_GET_CONTENT, is only printed, and
      * the caller's picker button stays hidden.
      */
-    public static void openGallery(TemplateFragment3 pinpur, int request) {
+    public static void openGallery(PinpurFragment pinpur, int request) {
         try {
             Intent intent = new Intent();
             intent.setType( "image/*" );
@@ -561,13 +562,13 @@ public class TemplateFragment3 extends Fragment {
             startCrop(data.getData());
         }
         // The cropped image goes into the slot that was picked last
-        int result = pickedSlot;
+        int slot = pickedSlot;
         // This part runs for every result, including a pick result just handed to startCrop. A
         // pick intent carries no uCrop output extra, so for it only the null-output log is
         // written.
         if (data == null) {
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? pickedSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? pickedSlot : requestCode;
             // template_pinpur_6 opens the picker from a filled photo too, which keeps its picture.
             if (cancelledSlot == pickRequest1 && imageView.getDrawable() == null) {
                 galleryButton.setVisibility( View.VISIBLE );
@@ -600,16 +601,16 @@ public class TemplateFragment3 extends Fragment {
                     // Request codes 1, 2 and 3 map to imageView, imageView1 and imageView2. While
                     // pickedSlot is still 0, because nothing has been picked yet, the bitmap is
                     // decoded but shown nowhere.
-                    if (result==1) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    if (slot==1) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         imageView.setImageBitmap(croppedBitmap);
                     }
-                    else if (result==2) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    else if (slot==2) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         imageView1.setImageBitmap(croppedBitmap);
                     }
-                    else if (result==3) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    else if (slot==3) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         imageView2.setImageBitmap(croppedBitmap);
                     }
                 }
@@ -634,7 +635,7 @@ public class TemplateFragment3 extends Fragment {
         intent.putExtras(bundle);
         // Request code 69 lies outside 1 to 3, so the crop result is never mistaken for a pick,
         // and pickedSlot survives until the cropped image is placed.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
 
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.midazo.mynameart_wallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -27,7 +28,7 @@ import app.util.CropHelper;
  * Hosts one of five greeting templates chosen by the launching intent; each template has one to
  * three image slots that are filled by picking from the gallery and then cropping with uCrop.
  */
-public class TemplateFragment2 extends Fragment {
+public class MothersDayFragment extends Fragment {
     public FloatingActionButton deleteButton1,deleteButton2,deleteButton3;
     public RelativeLayout galleryLayout1, galleryLayout2, galleryLayout3;
     public RelativeLayout trashLayout1, trashLayout2, trashLayout3;
@@ -50,7 +51,7 @@ public class TemplateFragment2 extends Fragment {
      * last toggle.
      */
     public boolean trashShown = false;
-    public TemplateFragment2() {
+    public MothersDayFragment() {
         // Required empty public constructor
     }
 
@@ -87,21 +88,21 @@ public class TemplateFragment2 extends Fragment {
                         // shows it again if the pick or crop is cancelled, and so does the matching
                         // delete button.
                         galleryLayout1.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, firstRequestCode);
+                        openGallery(MothersDayFragment.this, firstRequestCode);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, secondRequestCode);
+                        openGallery(MothersDayFragment.this, secondRequestCode);
                     }
                 });
                 galleryLayout3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         galleryLayout3.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, thirdRequestCode);
+                        openGallery(MothersDayFragment.this, thirdRequestCode);
                     }
                 });
                 firstImage.setOnClickListener(new View.OnClickListener() {
@@ -193,21 +194,21 @@ public class TemplateFragment2 extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryLayout1.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, firstRequestCode);
+                        openGallery(MothersDayFragment.this, firstRequestCode);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, secondRequestCode);
+                        openGallery(MothersDayFragment.this, secondRequestCode);
                     }
                 });
                 galleryLayout3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         galleryLayout3.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, thirdRequestCode);
+                        openGallery(MothersDayFragment.this, thirdRequestCode);
                     }
                 });
                 firstImage.setOnClickListener(new View.OnClickListener() {
@@ -289,7 +290,7 @@ public class TemplateFragment2 extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryLayout1.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, firstRequestCode);
+                        openGallery(MothersDayFragment.this, firstRequestCode);
                     }
                 });
 
@@ -326,7 +327,7 @@ public class TemplateFragment2 extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryLayout1.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, firstRequestCode);
+                        openGallery(MothersDayFragment.this, firstRequestCode);
                     }
                 });
 
@@ -368,14 +369,14 @@ public class TemplateFragment2 extends Fragment {
                     @Override
                     public void onClick(View v) {
                         galleryLayout1.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, firstRequestCode);
+                        openGallery(MothersDayFragment.this, firstRequestCode);
                     }
                 });
                 galleryLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         galleryLayout2.setVisibility(View.GONE);
-                        openGallery(TemplateFragment2.this, secondRequestCode);
+                        openGallery(MothersDayFragment.this, secondRequestCode);
                     }
                 });
 
@@ -431,12 +432,12 @@ public class TemplateFragment2 extends Fragment {
      * Static, but the request code still comes back to this fragment's onActivityResult, because
      * the activity is started through the fragment passed in.
      */
-    public static void openGallery(TemplateFragment2 templateFragment, int requestCode) {
+    public static void openGallery(MothersDayFragment fragment, int requestCode) {
         try {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            templateFragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), requestCode);
+            fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), requestCode);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -464,10 +465,10 @@ public class TemplateFragment2 extends Fragment {
         }
         // pendingSlot starts at 0. A crop result that arrives before any pick therefore routes to
         // no image.
-        int result = pendingSlot;
+        int slot = pendingSlot;
         if (data == null){
             Log.e("INtentCrop", "crop intent is null");
-            int cancelledSlot = requestCode == 69 ? pendingSlot : requestCode;
+            int cancelledSlot = requestCode == UCrop.REQUEST_CROP ? pendingSlot : requestCode;
             if (cancelledSlot == firstRequestCode) {
                 galleryLayout1.setVisibility(View.VISIBLE);
             } else if (cancelledSlot == secondRequestCode) {
@@ -481,7 +482,7 @@ public class TemplateFragment2 extends Fragment {
             // On the gallery-pick pass this extra is absent, so that pass only logs here. Only the
             // crop pass reaches the bitmap code below. The key is the same one startCrop sets for
             // the output URI.
-            if ((Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri") == null)
+            if (data.getParcelableExtra("com.yalantis.ucrop.OutputUri") == null)
             {
                 Log.e("UCROP_OUTPUT", "crop output is null");
             }
@@ -491,7 +492,7 @@ public class TemplateFragment2 extends Fragment {
                     // If this throws, croppedBitmap is cleared, so the check below does not pass
                     // with an earlier bitmap.
                     croppedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
-                            (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
+                            data.getParcelableExtra("com.yalantis.ucrop.OutputUri"));
                 } catch (IOException e) {
                     e.printStackTrace();
                     croppedBitmap = null;
@@ -502,14 +503,14 @@ public class TemplateFragment2 extends Fragment {
                     // thirdRequestCode. On one-slot or two-slot templates, a higher slot number
                     // would reach a view from a discarded layout. Those templates never start a
                     // pick with such a code.
-                    if (result == 1) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    if (slot == 1) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         firstImage.setImageBitmap(croppedBitmap);
-                    } else if (result == 2) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    } else if (slot == 2) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         secondImage.setImageBitmap(croppedBitmap);
-                    } else if (result == 3) {
-                        CropHelper.logResult("result :", result, "RESULT_CODE");
+                    } else if (slot == 3) {
+                        CropHelper.logResult("result :", slot, "RESULT_CODE");
                         thirdImage.setImageBitmap(croppedBitmap);
                     }
                 } else {
@@ -541,6 +542,6 @@ public class TemplateFragment2 extends Fragment {
         intent.putExtras(bundle);
         // 69 must stay different from 1, 2 and 3. If it matched one of them, the crop result would
         // be treated as a new gallery pick and would overwrite pendingSlot.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
     }
 }
