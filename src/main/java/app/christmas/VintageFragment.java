@@ -656,8 +656,6 @@ public class VintageFragment extends Fragment {
                     }
                 });
 
-                // From here the button number is one above the slot number: deleteButton3 clears
-                // slot 3 and deleteButton6 clears slot 6.
                 deleteButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
